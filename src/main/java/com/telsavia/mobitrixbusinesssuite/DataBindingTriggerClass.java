@@ -1,0 +1,4 @@
+package com.telsavia.mobitrixbusinesssuite;
+
+public class DataBindingTriggerClass {
+}
