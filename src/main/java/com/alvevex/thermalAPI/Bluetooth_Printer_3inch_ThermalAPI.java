@@ -8,6 +8,8 @@ import android.os.Environment;
 import java.io.File;
 import java.util.List;
 
+import com.alvevex.windowsapi.ConvertIntToHex;
+
 import org.opencv.android.Utils;
 import org.opencv.core.CvType;
 import org.opencv.core.Mat;

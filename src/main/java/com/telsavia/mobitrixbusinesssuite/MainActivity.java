@@ -86,7 +86,6 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.telsavia.mobitrixbusinesssuite.common.AllPrintings;
 import com.telsavia.mobitrixbusinesssuite.common.Api;
-import com.telsavia.mobitrixbusinesssuite.common.CommonUtil;
 import com.telsavia.mobitrixbusinesssuite.common.GoogleMapFragment;
 import com.telsavia.mobitrixbusinesssuite.model.TelsaviaAppDeviceData;
 import com.telsavia.mobitrixbusinesssuite.model.UserToken;
@@ -1452,7 +1451,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     private void checkForLatestVersion() {
-        boolean val = CommonUtil.isInternetOn(getApplicationContext());
+        boolean val = isInternetOn(getApplicationContext());
 
         if (val) {
 
@@ -2103,7 +2102,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             Log.i("Before Save", "deviceDataSaved=" + deviceDataSaved + "===deviceId==" + deviceId);
             if (!deviceDataSaved) {
-                boolean val = CommonUtil.isInternetOn(getApplicationContext());
+                boolean val = isInternetOn(getApplicationContext());
                 if (val) {
 
                     String token = preferences.getString("Token", "NAS");

@@ -1,0 +1,6 @@
+package com.telsavia.mobitrixbusinesssuite.model;
+
+import java.io.Serializable;
+
+public class District implements Serializable {
+}
