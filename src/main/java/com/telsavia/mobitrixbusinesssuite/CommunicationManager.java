@@ -52,6 +52,7 @@ public class CommunicationManager extends AppCompatActivity {
         editor = preferences.edit();
         downloadAppLoc = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
         downloadManager = (DownloadManager) context.getSystemService(DOWNLOAD_SERVICE);
+        tts = new TextToSpeech(context, status -> textToSpeechIsInitialized = status == TextToSpeech.SUCCESS);
     }
 
     @Override
