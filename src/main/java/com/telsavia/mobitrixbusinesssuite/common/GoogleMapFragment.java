@@ -4,9 +4,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
+import com.google.android.gms.maps.MapView;
 import com.telsavia.mobitrixbusinesssuite.R;
-import com.telsavia.mobitrixbusinesssuite.databinding.FragmentMapBinding;
 
 /**
  * Map screen opened by the page's onMapClicked. The MapView is handed this activity's life cycle,
@@ -14,42 +15,44 @@ import com.telsavia.mobitrixbusinesssuite.databinding.FragmentMapBinding;
  */
 public class GoogleMapFragment extends AppCompatActivity {
 
-    FragmentMapBinding binding;
+    ViewDataBinding binding;
+    MapView mapView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_map);
-        binding.googleMap.onCreate(savedInstanceState);
+        mapView = binding.getRoot().findViewById(R.id.google_map);
+        mapView.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        binding.googleMap.onStart();
+        mapView.onStart();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        binding.googleMap.onResume();
+        mapView.onResume();
     }
 
     @Override
     protected void onPause() {
-        binding.googleMap.onPause();
+        mapView.onPause();
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        binding.googleMap.onStop();
+        mapView.onStop();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        binding.googleMap.onDestroy();
+        mapView.onDestroy();
         super.onDestroy();
     }
 }
