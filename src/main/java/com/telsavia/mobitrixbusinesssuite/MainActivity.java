@@ -1785,7 +1785,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), MainActivity.this.getApplicationContext().getPackageName(), pdfFile);
 
-            Intent intent = new Intent();
+            Intent intent = new Intent(Intent.ACTION_VIEW);
 
             String mimeType = context.getContentResolver().getType(uri);
 
@@ -1847,7 +1847,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             Uri uri = FileProvider.getUriForFile(getApplicationContext(), MainActivity.this.getApplicationContext().getPackageName(), pdfFile);
 
-            Intent intent = new Intent();
+            Intent intent = new Intent(Intent.ACTION_VIEW);
 
             String mimeType = context.getContentResolver().getType(uri);
 
