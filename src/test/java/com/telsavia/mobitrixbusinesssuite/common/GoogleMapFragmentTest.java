@@ -1,0 +1,38 @@
+package com.telsavia.mobitrixbusinesssuite.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.android.gms.maps.MapView;
+import com.telsavia.mobitrixbusinesssuite.MainActivity;
+import com.telsavia.mobitrixbusinesssuite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoogleMapFragmentTest {
+
+    @Test
+    public void mapClickOpensTheMapScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView webView = activity.findViewById(R.id.mainwebview);
+        MainActivity.WebViewJavaScriptInterface app = (MainActivity.WebViewJavaScriptInterface) shadowOf(webView).getJavascriptInterface("app");
+
+        app.onMapClicked("");
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GoogleMapFragment.class.getName(), started.getComponent().getClassName());
+        GoogleMapFragment map = Robolectric.buildActivity(GoogleMapFragment.class, started).setup().get();
+        View mapView = map.findViewById(R.id.google_map);
+        assertTrue(mapView instanceof MapView);
+        assertTrue(mapView.isShown());
+    }
+}
