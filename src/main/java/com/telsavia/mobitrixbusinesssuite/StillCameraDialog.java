@@ -16,12 +16,10 @@ import java.io.FileOutputStream;
 import java.util.UUID;
 
 /**
- * Activity that builds and shows a modal camera Dialog for taking one photo, and receives that
- * dialog's preview surface callbacks. The result goes to the Listener as a single file: URI, or
- * null on cancel.
+ * Builds and shows a modal camera Dialog for taking one photo, and receives that dialog's preview
+ * surface callbacks. The result goes to the Listener as a single file: URI, or null on cancel.
  */
-public class StillCameraDialog extends Activity implements
-        SurfaceHolder.Callback {
+public class StillCameraDialog implements SurfaceHolder.Callback {
 
     ImageButton clickButton, ok, cancel;
     Dialog dialog;
