@@ -91,6 +91,8 @@ public class APIClient {
         if(baseURL.contains("test") || baseURL.contains("http://192.168")){
             appBaseUrl = COMMUNICATION_APP_LOCAL;
         }
+        // A run on this machine points the client at the backend stand-in: -Dbackend.url=http://127.0.0.1:<port>/
+        appBaseUrl = System.getProperty("backend.url", appBaseUrl);
         // Ensure base URL ends with a slash
         if (!appBaseUrl.endsWith("/")) {
             // Retrofit rejects a base URL without a trailing slash; both constants already have
