@@ -151,9 +151,9 @@ public class PermissionActivity extends AppCompatActivity {
         userConsent.setOnClickListener(view -> {
 
             if(userConsent.isChecked()){
-                // The device id comes from preferences with "NA" as the fallback, not from
-                // ANDROID_ID as in checkUserPermittedOrNot.
-                String deviceId = preferences.getString("deviceId","NA");
+                // The device id comes from preferences, with ANDROID_ID (what
+                // checkUserPermittedOrNot reads back by) before MainActivity has stored it.
+                String deviceId = preferences.getString("deviceId",Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID));
 
                 TelsaviaAppUserConsent telsaviaAppUserConsent =new TelsaviaAppUserConsent();
                 telsaviaAppUserConsent.setUserConsent(true);

@@ -1,5 +1,8 @@
 package com.telsavia.mobitrixbusinesssuite.retrofit;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -143,6 +146,9 @@ public class APIClient {
                     .baseUrl(appBaseUrl)
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(httpClientBuilder.build())
+                    // Retrofit's default on Android, stated so that a host not named Dalvik
+                    // (Robolectric) also answers on the main thread
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
 
