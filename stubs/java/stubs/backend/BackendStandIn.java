@@ -34,8 +34,19 @@ public class BackendStandIn {
     public final Map<String, JsonObject> userTokens = new ConcurrentHashMap<>();
     /** Latest version per app name, answered as "<version>-<build>". */
     public final Map<String, String> latestVersions = new ConcurrentHashMap<>();
-    /** Headers of every request, in arrival order. */
-    public final List<Headers> requestHeaders = new CopyOnWriteArrayList<>();
+    /** Every request answered, in order. */
+    public final List<Received> received = new CopyOnWriteArrayList<>();
+
+    public static class Received {
+        /** Method and path as sent, e.g. "GET /getTelsaviaAppUserConsent/42". */
+        public final String request;
+        public final Headers headers;
+
+        Received(String request, Headers headers) {
+            this.request = request;
+            this.headers = headers;
+        }
+    }
 
     /** Starts serving on 127.0.0.1; port 0 takes a free one. */
     public BackendStandIn(int port) throws IOException {
@@ -60,7 +71,6 @@ public class BackendStandIn {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        requestHeaders.add(ex.getRequestHeaders());
         String[] p = ex.getRequestURI().getRawPath().substring(1).split("/");
         for (int i = 0; i < p.length; i++) {
             p[i] = URLDecoder.decode(p[i].replace("+", "%2B"), "UTF-8");
@@ -127,6 +137,7 @@ public class BackendStandIn {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
+        received.add(new Received(ex.getRequestMethod() + " " + ex.getRequestURI().getRawPath(), ex.getRequestHeaders()));
     }
 
     private String error(String message) {

@@ -1,0 +1,52 @@
+package com.telsavia.mobitrixbusinesssuite.retrofit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.Headers;
+import com.telsavia.mobitrixbusinesssuite.common.Api;
+import com.telsavia.mobitrixbusinesssuite.model.TelsaviaAppDeviceData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.backend.BackendStandIn;
+
+/** Job 25: the client getClient builds, as the app's calls reach the backend through it. */
+@RunWith(RobolectricTestRunner.class)
+public class APIClientTest {
+
+    @Test
+    public void getClientPicksTheHostAddsHeadersAndReadsPlainText() throws Exception {
+        assertEquals(APIClient.COMMUNICATION_APP, APIClient.getClient("https://portal.example/").baseUrl().toString());
+        assertEquals(APIClient.COMMUNICATION_APP_LOCAL, APIClient.getClient("https://portal.example/test/").baseUrl().toString());
+
+        BackendStandIn backend = new BackendStandIn(0);
+        System.setProperty("backend.url", backend.url());
+        try {
+            Api api = APIClient.getClient("https://portal.example/").create(Api.class);
+            backend.latestVersions.put("TelsaviaApp", "21.1-2");
+            // answered as plain text: only a lenient Gson reads it as a String
+            assertEquals("21.1-2", api.getLatestAppVersion("TelsaviaApp").execute().body());
+
+            TelsaviaAppDeviceData device = new TelsaviaAppDeviceData();
+            device.setDeviceId("d-1");
+            device.setFcmToken("old");
+            api.saveDeviceData(device).execute();
+            // nothing in the app calls updateFcmToken: the call itself, a "/" in the token included
+            assertTrue(api.updateFcmToken("d-1", "new/token:1").execute().isSuccessful());
+            assertEquals("new/token:1", backend.devices.get("d-1").get("fcmToken").getAsString());
+
+            Headers first = backend.received.get(0).headers, second = backend.received.get(1).headers;
+            assertEquals("Android-App", first.getFirst("platform"));
+            assertNotNull(first.getFirst("X-Correlation-Id"));
+            assertNotEquals(first.getFirst("X-Correlation-Id"), second.getFirst("X-Correlation-Id"));
+        } finally {
+            backend.stop();
+            System.clearProperty("backend.url");
+        }
+    }
+}
