@@ -37,6 +37,7 @@ import stubs.backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class BackendJobsTest {
     private static final String DEVICE = "5f2a9c01d3e4b7a8";
+    private final String otherUrl = System.getProperty("backend.url");
     private BackendStandIn backend;
 
     @Before
@@ -49,7 +50,7 @@ public class BackendJobsTest {
     @After
     public void stopBackend() {
         backend.stop();
-        System.clearProperty("backend.url");
+        if (otherUrl == null) System.clearProperty("backend.url"); else System.setProperty("backend.url", otherUrl);
     }
 
     /** Retrofit answers on the main looper: run it until the condition holds (10 s at most). */

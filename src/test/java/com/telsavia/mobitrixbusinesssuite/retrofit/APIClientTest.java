@@ -21,12 +21,13 @@ public class APIClientTest {
 
     @Test
     public void getClientPicksTheHostAddsHeadersAndReadsPlainText() throws Exception {
-        assertEquals(APIClient.COMMUNICATION_APP, APIClient.getClient("https://portal.example/").baseUrl().toString());
-        assertEquals(APIClient.COMMUNICATION_APP_LOCAL, APIClient.getClient("https://portal.example/test/").baseUrl().toString());
-
+        String otherUrl = System.clearProperty("backend.url"); // without the setting: the code's own choice
         BackendStandIn backend = new BackendStandIn(0);
-        System.setProperty("backend.url", backend.url());
         try {
+            assertEquals(APIClient.COMMUNICATION_APP, APIClient.getClient("https://portal.example/").baseUrl().toString());
+            assertEquals(APIClient.COMMUNICATION_APP_LOCAL, APIClient.getClient("https://portal.example/test/").baseUrl().toString());
+
+            System.setProperty("backend.url", backend.url());
             Api api = APIClient.getClient("https://portal.example/").create(Api.class);
             backend.latestVersions.put("TelsaviaApp", "21.1-2");
             // answered as plain text: only a lenient Gson reads it as a String
@@ -46,7 +47,7 @@ public class APIClientTest {
             assertNotEquals(first.getFirst("X-Correlation-Id"), second.getFirst("X-Correlation-Id"));
         } finally {
             backend.stop();
-            System.clearProperty("backend.url");
+            if (otherUrl == null) System.clearProperty("backend.url"); else System.setProperty("backend.url", otherUrl);
         }
     }
 }
