@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class FirebaseFBMessagingService extends FirebaseMessagingService {
 
-    private static final String appDownloadUrl = "https:/apps.vendor.example/app.apk";
+    private static final String appDownloadUrl = "https://apps.vendor.example/app.apk";
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
     /**
@@ -121,7 +121,7 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
                         // data stays null if no "messageBody" key has been seen yet.
                         editor.putString("title", title).commit();
                         editor.putString("body", body).commit();
-                        editor.putString("data", data).commit();
+                        editor.putString("messageData", data).commit();
                         APIClient.setIsWebOrder(true);
                         showNotificationInTaskBar(title, body, getApplicationContext());
                         // The body text, not the title, decides which audio is played.

@@ -36,6 +36,8 @@ public class MainService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.i("Running", "App is running===" + isServiceRunning);
+        createNotificationChannel();
+        startCommand();
         // Returns the default value of Service.
         return super.onStartCommand(intent, flags, startId);
     }
