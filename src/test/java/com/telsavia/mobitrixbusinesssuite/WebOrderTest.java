@@ -1,0 +1,50 @@
+package com.telsavia.mobitrixbusinesssuite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Jobs 10 and 11: a delivered web order reaches the open page, and the page can silence the alert loop. */
+@RunWith(RobolectricTestRunner.class)
+public class WebOrderTest {
+
+    private FirebaseFBMessagingService push() {
+        FirebaseFBMessagingService service = Robolectric.setupService(FirebaseFBMessagingService.class);
+        service.handleIntent(PushTest.fcm("New Order", PushTest.BODY));
+        return service;
+    }
+
+    @Test
+    public void fiveSecondCheckHandsThePushToThePage() {
+        MainActivity main = AppTestSupport.startMain();
+        push();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("javascript:pushedOrderData('New Order','" + PushTest.BODY + "','{\"orderId\":7}');",
+                AppTestSupport.page(main).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void stopPlayingMusicStopsTheNextTick() throws InterruptedException {
+        MainActivity.WebViewJavaScriptInterface page = AppTestSupport.bridge(AppTestSupport.startMain());
+        FirebaseFBMessagingService service = push();
+        page.StopPlayingMusic();
+        for (int i = 0; i < 100 && !"NN".equals(AppTestSupport.prefs().getString("stopPlayingMusic", null)); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("NN", AppTestSupport.prefs().getString("stopPlayingMusic", null));
+        assertNull(service.tracks);
+
+        AppTestSupport.prefs().edit().putInt("beapCnt", 3).commit();
+        page.onNewOrderDialogCloseAnd();
+        assertEquals(0, AppTestSupport.prefs().getInt("beapCnt", -1));
+    }
+}
