@@ -1763,7 +1763,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         @JavascriptInterface
         @SuppressLint("NonConstantResourceId,, UnsafeIntentLaunch")
         public void appUdatedInDevice(String message) {
-            webView.evaluateJavascript("javascript:appUpdated('" + message + "');", null);
+            webView.post(() -> webView.evaluateJavascript("javascript:appUpdated('" + message + "');", null));
         }
 
         @JavascriptInterface
@@ -1925,21 +1925,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         @SuppressLint("NonConstantResourceId,, UnsafeIntentLaunch")
         public void retBackGPSCode(String location) {
             Log.i("LLLLLLL ", "LOCATIONN SET" + location);
-            webView.evaluateJavascript("javascript:retBackGPSCode('" + location + "');", null);
+            webView.post(() -> webView.evaluateJavascript("javascript:retBackGPSCode('" + location + "');", null));
         }
 
         @JavascriptInterface
         @SuppressLint("NonConstantResourceId,, UnsafeIntentLaunch")
         public void retDeviceId(String location) {
             Log.i("LLLLLLL ", "DEVICE ID" + location);
-            webView.evaluateJavascript("javascript:retDeviceId('" + location + "');", null);
+            webView.post(() -> webView.evaluateJavascript("javascript:retDeviceId('" + location + "');", null));
         }
 
         @JavascriptInterface
         @SuppressLint("NonConstantResourceId,, UnsafeIntentLaunch")
         public void sendFCMTokenToWeb(String location) {
             Log.i("LLLLLLL ", "LOCATIONN SET" + location);
-            webView.evaluateJavascript("javascript:sendFCMToken('" + location + "');", null);
+            webView.post(() -> webView.evaluateJavascript("javascript:sendFCMToken('" + location + "');", null));
         }
 
         @JavascriptInterface
