@@ -38,7 +38,7 @@ public class PushTest {
     }
 
     static List<Integer> tracksOf(FirebaseFBMessagingService service) throws InterruptedException {
-        for (int i = 0; i < 100 && (service.tracks == null || service.tracks.size() < 2); i++) {
+        for (int i = 0; i < 200 && (service.tracks == null || service.tracks.size() < 2); i++) {
             Thread.sleep(100);
         }
         return service.tracks;

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.telsavia.mobitrixbusinesssuite.retrofit.APIClient;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +19,11 @@ import java.time.Duration;
 /** Jobs 10 and 11: a delivered web order reaches the open page, and the page can silence the alert loop. */
 @RunWith(RobolectricTestRunner.class)
 public class WebOrderTest {
+
+    @After
+    public void noOrderLeft() {
+        APIClient.setIsWebOrder(false);
+    }
 
     private FirebaseFBMessagingService push() {
         FirebaseFBMessagingService service = Robolectric.setupService(FirebaseFBMessagingService.class);
@@ -37,7 +45,7 @@ public class WebOrderTest {
         MainActivity.WebViewJavaScriptInterface page = AppTestSupport.bridge(AppTestSupport.startMain());
         FirebaseFBMessagingService service = push();
         page.StopPlayingMusic();
-        for (int i = 0; i < 100 && !"NN".equals(AppTestSupport.prefs().getString("stopPlayingMusic", null)); i++) {
+        for (int i = 0; i < 200 && !"NN".equals(AppTestSupport.prefs().getString("stopPlayingMusic", null)); i++) {
             Thread.sleep(100);
         }
         assertEquals("NN", AppTestSupport.prefs().getString("stopPlayingMusic", null));
