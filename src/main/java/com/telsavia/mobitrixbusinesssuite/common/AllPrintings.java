@@ -142,7 +142,7 @@ public class AllPrintings {
                     }
                 }
                 if (portOpenOr) {
-                    PrinterUtil.PrintOrder(printDetailsWithTermsOR, cashRegisterSummaryORDERLoc, selectedDeviceAddress);
+                    PrinterUtil.PrintOrder(printDetailsWithTermsOR, cashRegisterSummaryORDERLoc, printerAddress);
                 } else {
                     Toast.makeText(context, "No printer is in active state", Toast.LENGTH_SHORT).show();
                 }
@@ -188,7 +188,7 @@ public class AllPrintings {
                     }
                 }
                 if (portOpenOr) {
-                    PrinterUtil.PrintSaleInvCumBOS(printDetailsWithTerms, saleInvCumBos, selectedDeviceAddress);
+                    PrinterUtil.PrintSaleInvCumBOS(printDetailsWithTerms, saleInvCumBos, printerAddress);
                 } else {
                     Toast.makeText(context, "No printer is in active state", Toast.LENGTH_SHORT).show();
                 }
@@ -296,6 +296,7 @@ public class AllPrintings {
     public void printTheLastContent(String printType, String printWhat) throws JSONException {
 
         Log.i("WebViewApiCall", "Wait To Print ");
+        selectedDeviceAddress = preferences.getString("PrinterAddress", "NA");
         if (printType.equalsIgnoreCase("PrintSaleInvCumBOS")) {
             PrintSaleInvCumBOS(selectedDeviceAddress, printWhat);
         }
