@@ -45,7 +45,7 @@ public class BluetoothConnectingMethodsImpl {
         try {
             local = LocalDevice.getLocalDevice();
 
-            sc = (StreamConnection) Connector.open("" + blueAddress.toUpperCase().trim() + ":1;authenticate=false;encrypt=false;master=true");
+            sc = (StreamConnection) Connector.open("btspp://" + blueAddress.toUpperCase().trim() + ":1;authenticate=false;encrypt=false;master=true");
                      
             outStream = sc.openOutputStream();
             pWriter = new OutputStreamWriter(outStream);
@@ -85,7 +85,7 @@ public class BluetoothConnectingMethodsImpl {
         try {
             local = LocalDevice.getLocalDevice();
 
-            sc = (StreamConnection) Connector.open("" + blueAddress.toUpperCase().trim() + ":1;authenticate=false;encrypt=false;master=true");
+            sc = (StreamConnection) Connector.open("btspp://" + blueAddress.toUpperCase().trim() + ":1;authenticate=false;encrypt=false;master=true");
            
             outStream = sc.openOutputStream();
             pWriter = new OutputStreamWriter(outStream);
