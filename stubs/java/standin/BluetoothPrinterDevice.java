@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.PipedOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -36,10 +37,10 @@ public class BluetoothPrinterDevice extends ShadowBluetoothDevice {
         PAPER.put(address.toUpperCase(), new ByteArrayOutputStream());
     }
 
-    /** What the printer at this address has printed since it was switched on; null when it is off. */
+    /** What the printer at this address has printed since it was switched on, a character a byte; null when off. */
     public static String printed(String address) {
         ByteArrayOutputStream paper = PAPER.get(address.toUpperCase());
-        return paper == null ? null : paper.toString();
+        return paper == null ? null : new String(paper.toByteArray(), StandardCharsets.ISO_8859_1);
     }
 
     @Implementation

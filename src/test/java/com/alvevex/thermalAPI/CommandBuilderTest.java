@@ -1,0 +1,23 @@
+package com.alvevex.thermalAPI;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommandBuilderTest {
+
+    @Test
+    public void fontsBarcodesAndContrastGiveThePrinterCommands() {
+        Bluetooth_Printer_3inch_ThermalAPI printer = new Bluetooth_Printer_3inch_ThermalAPI();
+
+        assertEquals("Total 42\n", printer.font_Courier_64("Total 42\n"));
+        assertEquals("\u001B\u005A\u0031\u0004\u0050AB12", printer.barcode_Code_39("AB12"));
+        assertEquals("\u001B\u0050\u0002", printer.print_Contrast(2));
+        assertEquals(Arrays.asList("0A1B", "2C3D", "4E"), new SplitHexString().splitHexString("0A1B2C3D4E", 4));
+    }
+}
