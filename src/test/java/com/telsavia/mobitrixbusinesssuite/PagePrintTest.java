@@ -1,13 +1,13 @@
 package com.telsavia.mobitrixbusinesssuite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 
@@ -110,11 +110,11 @@ public class PagePrintTest {
     public void drawerPrintReplaysTheJobThePrinterMissedOnceItIsOn() throws Exception {
         choosePrinter();
         app.onPrintSaleInvCumBOS(SALE_INVOICE);
-        assertEquals(null, BluetoothPrinterDevice.printed(PRINTER));
+        assertNull(BluetoothPrinterDevice.printed(PRINTER));
         assertEquals("No printer is in active state", ShadowToast.getTextOfLatestToast());
 
         BluetoothPrinterDevice.switchOn(PRINTER);
-        assertLines(printedBy(() -> drawer(R.id.print)), "Sunrise Bakers", "Invoice No  : INV-0042", "Masala Tea", "Balance");
+        assertLines(printedBy(() -> drawer(R.id.print)), "Sunrise Bakers", "Invoice No  : INV-0042", "Masala Tea", "      32", "Balance");
     }
 
     @Test
@@ -122,12 +122,9 @@ public class PagePrintTest {
         BluetoothPrinterDevice.switchOn(PRINTER);
         app.onPrintSaleInvCumBOS(SALE_INVOICE);
         assertEquals("Please connect to a printer", ShadowToast.getTextOfLatestToast());
+        shadowOf(activity).clearNextStartedActivities();
         drawer(R.id.print);
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        while (opened != null && !PrinterActivity.class.getName().equals(opened.getComponent().getClassName())) {
-            opened = shadowOf(activity).getNextStartedActivity();
-        }
-        assertTrue(opened != null);
+        assertEquals(PrinterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         choosePrinter();
         drawer(R.id.print);
