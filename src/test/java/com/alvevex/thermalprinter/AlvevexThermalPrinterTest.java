@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-import standin.BluetoothPrinterDevice;
+import stubs.printer.BluetoothPrinterDevice;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BluetoothPrinterDevice.class)

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import standin.EmulatedBluetoothPrinter;
+import stubs.printer.EmulatedBluetoothPrinter;
 
 public class BluetoothConnectingMethodsImplTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-import standin.BluetoothPrinterDevice;
+import stubs.printer.BluetoothPrinterDevice;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BluetoothPrinterDevice.class)

@@ -4,7 +4,7 @@
  * stack: switchOn() adds a device that offers a serial port service on RFCOMM channel 1, accepts each
  * connection and keeps everything that arrives on it as one print job.
  */
-package standin;
+package stubs.printer;
 
 import com.intel.bluetooth.EmulatorTestsHelper;
 

@@ -4,7 +4,7 @@
  * (isConnected) and hands out an RFCOMM socket (createRfcommSocket, which Robolectric's own shadow lacks);
  * every byte written to that socket goes on the printer's paper, which printed(address) reads back.
  */
-package standin;
+package stubs.printer;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
