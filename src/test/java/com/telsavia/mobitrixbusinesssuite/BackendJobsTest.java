@@ -6,11 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.webkit.WebView;
@@ -28,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendStandIn;
@@ -63,16 +60,6 @@ public class BackendJobsTest {
         return false;
     }
 
-    /** MainActivity as the launcher route opens it: every requested permission granted, consent stored. */
-    private static MainActivity startMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        Arrays.fill(info.requestedPermissionsFlags, PackageInfo.REQUESTED_PERMISSION_GRANTED);
-        shadowOf(app).grantPermissions(info.requestedPermissions);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("userConsent", true).commit();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void consentTickedIsReadBackByTheNextPermissionScreen() throws Exception {
         PermissionActivity first = Robolectric.buildActivity(PermissionActivity.class).setup().get();
@@ -95,9 +82,9 @@ public class BackendJobsTest {
     @Test
     public void deviceDataArrivesAndAForbiddenDeviceSeesTheAdministratorPage() throws Exception {
         backend.setPermitted(DEVICE, false);
-        MainActivity main = startMain();
+        MainActivity main = AppTestSupport.startMain();
         WebView web = main.findViewById(R.id.mainwebview);
-        MainActivity.WebViewJavaScriptInterface page = (MainActivity.WebViewJavaScriptInterface) shadowOf(web).getJavascriptInterface("app");
+        MainActivity.WebViewJavaScriptInterface page = AppTestSupport.bridge(main);
         page.setUserId("u-17");
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
         assertTrue(waitFor(() -> backend.devices.containsKey(DEVICE)));
@@ -108,12 +95,12 @@ public class BackendJobsTest {
 
     @Test
     public void userIdAndLocFromThePageSaveTheUserToken() throws Exception {
-        MainActivity main = startMain();
+        MainActivity main = AppTestSupport.startMain();
         // what the app stores when Firebase hands it the FCM token (no Play services here)
         PreferenceManager.getDefaultSharedPreferences(main).edit().putString("Token", "fcm-1").commit();
         WebView web = main.findViewById(R.id.mainwebview);
         shadowOf(web).getWebViewClient().onPageFinished(web, web.getUrl());
-        ((MainActivity.WebViewJavaScriptInterface) shadowOf(web).getJavascriptInterface("app")).getUserIdAndLoc("u-17", "4");
+        AppTestSupport.bridge(main).getUserIdAndLoc("u-17", "4");
         assertTrue(waitFor(() -> backend.userTokens.containsKey(DEVICE)));
         JsonObject token = backend.userTokens.get(DEVICE);
         assertEquals("fcm-1", token.get("token").getAsString());
@@ -125,12 +112,12 @@ public class BackendJobsTest {
     public void versionCheckAfter30sDownloadsOnlyADifferingVersion() throws Exception {
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         backend.latestVersions.put("TelsaviaApp", "21.0-7"); // versionName 21.0.0: its first four characters match
-        startMain();
+        AppTestSupport.startMain();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(waitFor(() -> backend.received.stream().anyMatch(r -> r.request.equals("GET /getAndroidLatestVersionByAppName/TelsaviaApp"))));
 
         backend.latestVersions.put("TelsaviaApp", "21.1-2");
-        startMain();
+        AppTestSupport.startMain();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(waitFor(() -> shadowOf(downloads).getRequestCount() > 0));
         assertEquals(1, shadowOf(downloads).getRequestCount()); // none for the equal version

@@ -40,7 +40,7 @@ public class FileUploadTest {
         ShadowCamcorderProfile.addProfile(1, 0, ShadowCamcorderProfile.createProfile(30, 0, 2, 2, 1000000, 30, 640, 480, 3, 96000, 44100, 1));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.mainwebview);
-        MainActivity.WebViewJavaScriptInterface app = (MainActivity.WebViewJavaScriptInterface) shadowOf(webView).getJavascriptInterface("app");
+        MainActivity.WebViewJavaScriptInterface app = AppTestSupport.bridge(activity);
         WebChromeClient chrome = shadowOf(webView).getWebChromeClient();
         List<Uri[]> answers = new ArrayList<>();
         ValueCallback<Uri[]> page = answers::add;

@@ -28,7 +28,7 @@ public class PageFilesTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.mainwebview);
-        MainActivity.WebViewJavaScriptInterface app = (MainActivity.WebViewJavaScriptInterface) shadowOf(webView).getJavascriptInterface("app");
+        MainActivity.WebViewJavaScriptInterface app = AppTestSupport.bridge(activity);
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
         byte[] pdf = "%PDF-1.4 receipt".getBytes(StandardCharsets.US_ASCII);
 

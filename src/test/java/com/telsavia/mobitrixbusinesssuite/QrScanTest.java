@@ -21,7 +21,7 @@ public class QrScanTest {
     public void scanResultReachesThePage() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.mainwebview);
-        MainActivity.WebViewJavaScriptInterface app = (MainActivity.WebViewJavaScriptInterface) shadowOf(webView).getJavascriptInterface("app");
+        MainActivity.WebViewJavaScriptInterface app = AppTestSupport.bridge(activity);
 
         app.onQRCodeClicked();
 

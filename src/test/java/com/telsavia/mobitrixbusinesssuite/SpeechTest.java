@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.speech.tts.TextToSpeech;
-import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +19,7 @@ public class SpeechTest {
     public void pageSpeaksAndManagerBeepsAndReads() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextToSpeech pageTts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        WebView webView = activity.findViewById(R.id.mainwebview);
-        MainActivity.WebViewJavaScriptInterface app = (MainActivity.WebViewJavaScriptInterface) shadowOf(webView).getJavascriptInterface("app");
+        MainActivity.WebViewJavaScriptInterface app = AppTestSupport.bridge(activity);
 
         app.textToSpeechData("Table four is ready");
         assertEquals("Table four is ready", shadowOf(pageTts).getLastSpokenText());

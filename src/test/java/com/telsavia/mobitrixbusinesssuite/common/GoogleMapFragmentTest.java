@@ -6,9 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.google.android.gms.maps.MapView;
+import com.telsavia.mobitrixbusinesssuite.AppTestSupport;
 import com.telsavia.mobitrixbusinesssuite.MainActivity;
 import com.telsavia.mobitrixbusinesssuite.R;
 
@@ -23,8 +23,7 @@ public class GoogleMapFragmentTest {
     @Test
     public void mapClickOpensTheMapScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        WebView webView = activity.findViewById(R.id.mainwebview);
-        MainActivity.WebViewJavaScriptInterface app = (MainActivity.WebViewJavaScriptInterface) shadowOf(webView).getJavascriptInterface("app");
+        MainActivity.WebViewJavaScriptInterface app = AppTestSupport.bridge(activity);
 
         app.onMapClicked("");
 
