@@ -16,6 +16,7 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.telsavia.mobitrixbusinesssuite.databinding.ActivityPermissionBindingImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,7 @@ public class PermissionScreenTest {
     public void switchRequestsAndStoresItsPermissionAndBackNeedsAllOn() {
         AppTestSupport.prefs().edit().putBoolean("userConsent", true).commit();
         PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        assertTrue(screen.binding instanceof ActivityPermissionBindingImpl); // data binding reaches the app's mapper
         SwitchMaterial location = screen.findViewById(R.id.location);
         location.performClick();
         String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
