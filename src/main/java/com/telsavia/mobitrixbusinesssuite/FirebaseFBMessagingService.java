@@ -17,9 +17,13 @@ import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.Gson;
+import com.telsavia.mobitrixbusinesssuite.model.FCMMessages;
 import com.telsavia.mobitrixbusinesssuite.retrofit.APIClient;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -122,6 +126,11 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
                         editor.putString("title", title).commit();
                         editor.putString("body", body).commit();
                         editor.putString("messageData", data).commit();
+                        FCMMessages fcmMessage = new FCMMessages();
+                        fcmMessage.setTitle(title);
+                        fcmMessage.setBody(body);
+                        fcmMessage.setOnDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+                        editor.putString("fcmMessages", new Gson().toJson(fcmMessage)).commit();
                         APIClient.setIsWebOrder(true);
                         showNotificationInTaskBar(title, body, getApplicationContext());
                         // The body text, not the title, decides which audio is played.

@@ -12,20 +12,28 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 21: the drawer's Notifications, Permissions and Clear cache items. */
+/** Job 21: the drawer's Notifications (shown once a push arrived), Permissions and Clear cache items. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 
+    private static Menu drawerOf(MainActivity main) {
+        return ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+    }
+
     @Test
     public void notificationsPermissionsAndClearCache() throws Exception {
+        assertFalse(drawerOf(AppTestSupport.startMain()).findItem(R.id.notifications).isVisible());
+        Robolectric.setupService(FirebaseFBMessagingService.class).handleIntent(PushTest.fcm("New Order", PushTest.BODY));
         MainActivity main = AppTestSupport.startMain();
-        Menu drawer = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        Menu drawer = drawerOf(main);
+        assertTrue(drawer.findItem(R.id.notifications).isVisible());
 
         drawer.performIdentifierAction(R.id.notifications, 0);
         assertEquals("https://portal.example/message-center/messaging/view-notification",
