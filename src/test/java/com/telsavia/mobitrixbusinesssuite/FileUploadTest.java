@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -87,5 +91,15 @@ public class FileUploadTest {
         picked.createNewFile();
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         assertEquals(picked.getPath(), answers.get(4)[0].getPath());
+
+        // A document from the device's storage: its id's path is relative to the storage root.
+        ProviderInfo storage = shadowOf(activity.getPackageManager()).addProviderIfNotPresent(new ComponentName("com.android.externalstorage", "Storage"));
+        storage.authority = "com.android.externalstorage.documents";
+        shadowOf(activity.getPackageManager()).addIntentFilterForProvider(new ComponentName("com.android.externalstorage", "Storage"), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        chrome.onShowFileChooser(webView, page, null);
+        chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildDocumentUri(storage.authority, "primary:Download/quote-9.pdf")));
+        assertEquals("file:" + Environment.getExternalStorageDirectory() + "/Download/quote-9.pdf", answers.get(5)[0].toString());
     }
 }
