@@ -41,6 +41,10 @@ public class PagePrintTest {
             + "\"details\": [{\"productName\": \"Masala Tea\", \"qty\": 2, \"price\": 15, \"baseAmt\": 30, \"discAmt\": 0, "
             + "\"netAmt\": 31.5, \"productdetail\": {\"hsn_Code\": 902}}], \"baseAmt\": 30, \"discAmt\": 0, "
             + "\"taxableValue\": 30, \"cgstAmt\": 0.75, \"sgstAmt\": 0.75, \"netAmt\": 31.5, \"cashpayment\": {\"amount\": 50}}}";
+    private static final String ORDER_FROM_LOC = "{\"previewDetails\": {" + COMPANY + ", \"currentLocName\": \"Central Kitchen\", "
+            + "\"inputSrc\": \"ORDER\", \"userName\": \"ravi\", \"orderDate\": \"2024-05-02 10:15\", \"invoiceNo\": \"ORD-0007\", "
+            + "\"cartProductsList\": [{\"productName\": \"Bread Loaf\", \"qty\": 3, \"price\": 40, \"product\": {\"product_Name\": \"Bread Loaf\"}}]}, "
+            + "\"gstSaleInvCumBos\": {\"invoiceNo\": \"ORD-0007\", \"netAmt\": 120}}";
 
     private MainActivity activity;
     private MainActivity.WebViewJavaScriptInterface app;
@@ -86,10 +90,7 @@ public class PagePrintTest {
         assertLines(printedBy(() -> app.onPrintSaleInvCumBOS(SALE_INVOICE)),
                 "Sunrise Bakers", "Invoice No  : INV-0042", "Masala Tea", " Total        ", "      32", "Balance");
 
-        assertLines(printedBy(() -> app.onOrderFromLoc("{\"previewDetails\": {" + COMPANY + ", \"currentLocName\": \"Central Kitchen\", "
-                        + "\"inputSrc\": \"ORDER\", \"userName\": \"ravi\", \"orderDate\": \"2024-05-02 10:15\", \"invoiceNo\": \"ORD-0007\", "
-                        + "\"cartProductsList\": [{\"productName\": \"Bread Loaf\", \"qty\": 3, \"price\": 40, \"product\": {\"product_Name\": \"Bread Loaf\"}}]}, "
-                        + "\"gstSaleInvCumBos\": {\"invoiceNo\": \"ORD-0007\", \"netAmt\": 120}}")),
+        assertLines(printedBy(() -> app.onOrderFromLoc(ORDER_FROM_LOC)),
                 "Sunrise Bakers", "Order No  : ORD-0007", "Bread Loaf", "Total", "120.0");
 
         assertLines(printedBy(() -> app.onPrintOrder("{\"previewDetails\": {" + COMPANY + ", \"currentLocName\": \"Central Kitchen\"}, "
@@ -115,6 +116,15 @@ public class PagePrintTest {
 
         BluetoothPrinterDevice.switchOn(PRINTER);
         assertLines(printedBy(() -> drawer(R.id.print)), "Sunrise Bakers", "Invoice No  : INV-0042", "Masala Tea", "      32", "Balance");
+    }
+
+    @Test
+    public void drawerPrintReplaysAnOrderFromALocationAsTheSameReceipt() throws Exception {
+        choosePrinter();
+        BluetoothPrinterDevice.switchOn(PRINTER);
+        String receipt = printedBy(() -> app.onOrderFromLoc(ORDER_FROM_LOC));
+        assertLines(receipt, "Order No  : ORD-0007", "Bread Loaf");
+        assertEquals(receipt, printedBy(() -> drawer(R.id.print)));
     }
 
     @Test

@@ -109,9 +109,7 @@ public class AllPrintings {
     }
 
     public void PrintOrderFromLoc(String printerAddress, String printWhat) {
-        // This method records "PrintSaleInvCumBOS" as its type. So replaying the saved job through
-        // printTheLastContent calls PrintSaleInvCumBOS, not this method.
-        editor.putString("printType", "PrintSaleInvCumBOS");
+        editor.putString("printType", "PrintOrderFromLoc");
         editor.putString("printWhat", printWhat);
         editor.apply();
         try {
@@ -299,6 +297,9 @@ public class AllPrintings {
         selectedDeviceAddress = preferences.getString("PrinterAddress", "NA");
         if (printType.equalsIgnoreCase("PrintSaleInvCumBOS")) {
             PrintSaleInvCumBOS(selectedDeviceAddress, printWhat);
+        }
+        if (printType.equalsIgnoreCase("PrintOrderFromLoc")) {
+            PrintOrderFromLoc(selectedDeviceAddress, printWhat);
         }
         if (printType.equalsIgnoreCase("PrintOrder")) {
             PrintOrder(selectedDeviceAddress, printWhat);
