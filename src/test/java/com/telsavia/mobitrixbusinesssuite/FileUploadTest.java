@@ -93,9 +93,10 @@ public class FileUploadTest {
         assertEquals(picked.getPath(), answers.get(4)[0].getPath());
 
         // A document from the device's storage: its id's path is relative to the storage root.
-        ProviderInfo storage = shadowOf(activity.getPackageManager()).addProviderIfNotPresent(new ComponentName("com.android.externalstorage", "Storage"));
+        ComponentName storageProvider = new ComponentName("com.android.externalstorage", "Storage");
+        ProviderInfo storage = shadowOf(activity.getPackageManager()).addProviderIfNotPresent(storageProvider);
         storage.authority = "com.android.externalstorage.documents";
-        shadowOf(activity.getPackageManager()).addIntentFilterForProvider(new ComponentName("com.android.externalstorage", "Storage"), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        shadowOf(activity.getPackageManager()).addIntentFilterForProvider(storageProvider, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
         chrome.onShowFileChooser(webView, page, null);
         chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK,
