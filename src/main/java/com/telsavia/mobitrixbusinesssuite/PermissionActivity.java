@@ -48,7 +48,6 @@ import com.telsavia.mobitrixbusinesssuite.databinding.ActivityPermissionBinding;
 import com.telsavia.mobitrixbusinesssuite.model.TelsaviaAppUserConsent;
 import com.telsavia.mobitrixbusinesssuite.retrofit.APIClient;
 
-import java.util.Objects;
 import java.util.Random;
 
 import javax.annotation.Nullable;
@@ -191,7 +190,7 @@ public class PermissionActivity extends AppCompatActivity {
                             // A cancelled call shows no message. Any other failure shows one of
                             // two toasts, depending on the exception message.
                             if(!call.isCanceled()) {
-                                if(Objects.requireNonNull(t.getMessage()).equalsIgnoreCase("Network is unreachable")){
+                                if("Network is unreachable".equalsIgnoreCase(t.getMessage())){
                                     Toast.makeText(getApplicationContext(), "Network is unreachable", Toast.LENGTH_SHORT).show();
                                 }else {
                                     Toast.makeText(getApplicationContext(), "Unable To Save User Consent", Toast.LENGTH_SHORT).show();
@@ -423,8 +422,8 @@ public class PermissionActivity extends AppCompatActivity {
     }
 
     /**
-     * The server answer overrides the local consent flag. A response whose description contains
-     * "http/1.1, code=500" is treated as no consent. Retrofit posts this callback on the main
+     * The server answer overrides the local consent flag. An error status, an empty body or a
+     * consent that is not true is treated as no consent. Retrofit posts this callback on the main
      * thread after onCreate returns, so the permission flags read here are already set by the
      * scan.
      */
@@ -439,10 +438,10 @@ public class PermissionActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<TelsaviaAppUserConsent> call, Response<TelsaviaAppUserConsent> response) {
                 Log.i("response.body()", "AA" + response.toString().contains("http/1.1, code=500") + "==" + response.toString());
-                if (!response.toString().contains("http/1.1, code=500")) {
+                if (response.isSuccessful() && response.body() != null) {
                     Boolean userC = response.body().getUserConsent();
                     Log.i("User Con", "user C" + userC);
-                    if (userC == true) {
+                    if (Boolean.TRUE.equals(userC)) {
                         editor.putBoolean("userConsent", true).commit();
                         userConsent.setClickable(false);
                         userConsent.setEnabled(false);
@@ -471,7 +470,7 @@ public class PermissionActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<TelsaviaAppUserConsent> call, Throwable t) {
                 if(!call.isCanceled()) {
-                    if(Objects.requireNonNull(t.getMessage()).equalsIgnoreCase("Network is unreachable")){
+                    if("Network is unreachable".equalsIgnoreCase(t.getMessage())){
                         Toast.makeText(getApplicationContext(), "Network is unreachable", Toast.LENGTH_SHORT).show();
                     }
 

@@ -10,19 +10,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.gson.JsonObject;
 import com.telsavia.mobitrixbusinesssuite.databinding.ActivityPermissionBindingImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.backend.BackendStandIn;
 
 /** Job 2 after consent: each switch asks for its permissions, and the back arrow needs them all on. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +68,29 @@ public class PermissionScreenTest {
         }
         backArrow(again);
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void consentRecordWithoutAnAnswerLeavesTheBoxToTick() throws Exception {
+        String otherUrl = System.getProperty("backend.url");
+        BackendStandIn backend = new BackendStandIn(0);
+        System.setProperty("backend.url", backend.url());
+        try {
+            JsonObject unanswered = new JsonObject();
+            unanswered.addProperty("deviceId", "d-11");
+            backend.consents.put("d-11", unanswered);
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "d-11");
+            AppTestSupport.prefs().edit().putBoolean("userConsent", true).commit();
+            PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+            for (int i = 0; i < 500 && AppTestSupport.prefs().getBoolean("userConsent", false); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(AppTestSupport.prefs().getBoolean("userConsent", false));
+            assertTrue(((CheckBox) screen.findViewById(R.id.userConsent)).isEnabled());
+        } finally {
+            backend.stop();
+            if (otherUrl == null) System.clearProperty("backend.url"); else System.setProperty("backend.url", otherUrl);
+        }
     }
 }
