@@ -230,7 +230,7 @@ public class PermissionActivity extends AppCompatActivity {
                         storagePer=true;
                     }
 
-                    if(Integer.valueOf(android.os.Build.VERSION.RELEASE) <=11) {
+                    if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                         if (packageInfo.requestedPermissions[i].contains(Manifest.permission.BLUETOOTH_ADMIN)) {
                             bluetPer = true;
                         }
@@ -247,8 +247,7 @@ public class PermissionActivity extends AppCompatActivity {
 
 
                         BluetoothAdapter mAdapter = BluetoothAdapter.getDefaultAdapter();
-                        ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT);
-                        if (!mAdapter.isEnabled()) {
+                        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED && !mAdapter.isEnabled()) {
                             mAdapter.enable();
                         }
                     }
@@ -512,7 +511,7 @@ public class PermissionActivity extends AppCompatActivity {
         storage.setOnClickListener(view -> {
             // Releases up to 12 use the legacy storage permissions; later ones use the media
             // permissions. Both use code 102.
-            if (Integer.valueOf(android.os.Build.VERSION.RELEASE) <=12) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 ActivityCompat.requestPermissions(PermissionActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 102);
             }else{
                 ActivityCompat.requestPermissions(PermissionActivity.this, new String[]{Manifest.permission.READ_MEDIA_IMAGES,Manifest.permission.READ_MEDIA_VIDEO}, 102);
@@ -525,7 +524,7 @@ public class PermissionActivity extends AppCompatActivity {
 
         bluetooth.setOnClickListener(view -> {
             if (bluetooth.isChecked()) {
-                if (Integer.valueOf(android.os.Build.VERSION.RELEASE) <= 11) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                             ActivityCompat.requestPermissions(PermissionActivity.this, new String[]{Manifest.permission.BLUETOOTH_ADMIN}, 103);
                         }else {
                             ActivityCompat.requestPermissions(PermissionActivity.this, new String[]{Manifest.permission.BLUETOOTH_CONNECT,Manifest.permission.BLUETOOTH_ADMIN}, 103);
@@ -543,7 +542,7 @@ public class PermissionActivity extends AppCompatActivity {
         microphone.setOnClickListener(view -> {
             if (microphone.isChecked()) {
 
-                if (Integer.valueOf(android.os.Build.VERSION.RELEASE) <=11) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                     ActivityCompat.requestPermissions(PermissionActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 104);
                 }else {
                     Log.i("AUDC", "AUD2");
@@ -727,7 +726,7 @@ public class PermissionActivity extends AppCompatActivity {
                     BluetoothAdapter mAdapter = BluetoothAdapter.getDefaultAdapter();
                     ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT);
                     if (!mAdapter.isEnabled()) {
-                        if (Integer.valueOf(android.os.Build.VERSION.RELEASE) <= 12) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                             mAdapter.enable();
                         }else {
                             Intent enableBt = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -27,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import stubs.backend.BackendStandIn;
 
@@ -68,6 +73,20 @@ public class PermissionScreenTest {
         }
         backArrow(again);
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dottedReleaseStringStillScansAndAsks() {
+        ShadowBuild.setVersionRelease("15.0");
+        AppTestSupport.prefs().edit().putBoolean("userConsent", true).commit();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.requestedPermissionsFlags[Arrays.asList(info.requestedPermissions).indexOf(Manifest.permission.CAMERA)] |= PackageInfo.REQUESTED_PERMISSION_GRANTED;
+        PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        assertTrue(((SwitchMaterial) screen.findViewById(R.id.camera)).isChecked());
+        screen.findViewById(R.id.storage).performClick();
+        assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO},
+                shadowOf(screen).getLastRequestedPermission().requestedPermissions);
     }
 
     @Test
