@@ -815,9 +815,10 @@ public class PermissionActivity extends AppCompatActivity {
 
 
    /**
-    * First pops the fragment back stack if it has entries. Otherwise it runs the default back
-    * handling and then, if the five switches other than phone are all on, opens MainActivity.
-    * showPage becomes true only when at least 5 grants were counted during this visit.
+    * First pops the fragment back stack if it has entries. Otherwise, if the five permissions other
+    * than phone are granted, it runs the default back handling and opens MainActivity; else it
+    * shows a toast and stays. showPage becomes true only when at least 5 grants were counted
+    * during this visit.
     */
    private void myBackButton(){
 
@@ -827,8 +828,8 @@ public class PermissionActivity extends AppCompatActivity {
             fm.popBackStack();
         } else {
             Log.i("MainActivity", "nothing on backstack, calling super");
-            super.onBackPressed();
-            if(location.isChecked() && storage.isChecked() && bluetooth.isChecked() && microphone.isChecked() && camera.isChecked()) {
+            if(locPer && storagePer && bluetPer && audioPer && cameraPer) {
+                super.onBackPressed();
                 if(perCnt >= 5){
                     editor.putBoolean("showPage",true).commit();
                 }

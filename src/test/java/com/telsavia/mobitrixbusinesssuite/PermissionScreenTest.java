@@ -3,7 +3,6 @@ package com.telsavia.mobitrixbusinesssuite;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +47,13 @@ public class PermissionScreenTest {
         }
     }
 
+    private static boolean startedMain(PermissionActivity screen) {
+        for (Intent started; (started = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(MainActivity.class.getName())) return true;
+        }
+        return false;
+    }
+
     @Test
     public void switchRequestsAndStoresItsPermissionAndBackNeedsAllOn() {
         AppTestSupport.prefs().edit().putBoolean("userConsent", true).commit();
@@ -63,16 +69,23 @@ public class PermissionScreenTest {
 
         backArrow(screen);
         assertEquals("All permissions required", ShadowToast.getTextOfLatestToast());
-        for (Intent started; (started = shadowOf(screen).getNextStartedActivity()) != null; ) {
-            assertNotEquals(MainActivity.class.getName(), String.valueOf(started.getComponent() == null ? null : started.getComponent().getClassName()));
-        }
+        assertFalse(screen.isFinishing()); // the user stays to set the rest
+        assertFalse(startedMain(screen));
 
+        // switches turned on, requests refused: still not enough
         PermissionActivity again = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        int code = 101;
         for (int id : new int[]{R.id.location, R.id.storage, R.id.bluetooth, R.id.microphone, R.id.camera}) {
-            ((SwitchMaterial) again.findViewById(id)).setChecked(true);
+            again.findViewById(id).performClick();
+            again.onRequestPermissionsResult(code++, new String[0], new int[]{PackageManager.PERMISSION_DENIED});
         }
         backArrow(again);
-        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(startedMain(again));
+
+        AppTestSupport.grantAll();
+        PermissionActivity granted = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        backArrow(granted);
+        assertEquals(MainActivity.class.getName(), shadowOf(granted).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
