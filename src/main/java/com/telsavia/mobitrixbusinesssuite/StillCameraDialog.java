@@ -85,6 +85,9 @@ public class StillCameraDialog implements SurfaceHolder.Callback {
             });
         } catch (Exception e) {
             Log.i("ERROR OC", "Open : " + e.getMessage());
+            // Without its camera and buttons the dialog could not be closed.
+            this.listener.fileSelected(null);
+            return;
         }
         this.dialog.show();
     }

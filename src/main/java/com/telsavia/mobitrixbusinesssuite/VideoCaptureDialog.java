@@ -77,18 +77,20 @@ public class VideoCaptureDialog extends Activity implements
         this.acceptRec.setVisibility(View.INVISIBLE);
         try {
             // This replaces the process-wide default handler, so an uncaught exception on any
-            // thread releases the recorder and camera. The previous handler is not called
-            // afterwards.
+            // thread releases the recorder and camera, and then goes on to the previous handler.
+            final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
                 public void uncaughtException(Thread thread, Throwable throwable) {
                     VideoCaptureDialog.this.releaseMediaRecorder();
                     VideoCaptureDialog.this.releaseCamera();
+                    if (previousHandler != null) {
+                        previousHandler.uncaughtException(thread, throwable);
+                    }
                 }
             });
             this.isRecordingOn = Boolean.valueOf(false);
             // getCamera returns null when no camera has this facing. The next line then throws
-            // into the outer catch, so no click listeners are installed, yet the dialog is still
-            // shown.
+            // into the outer catch, which answers the listener as on cancel and shows no dialog.
             this.mCamera = getCamera();
             this.mCamera.setDisplayOrientation(90);
             this.mSurfaceHolder = this.mSurfaceView.getHolder();
@@ -245,8 +247,10 @@ public class VideoCaptureDialog extends Activity implements
         catch (Exception e)
         {
             Log.i("ERROR OC", "ERRROR1 : " + e.getMessage());
+            // Without its camera and buttons the dialog could not be closed.
+            this.listener.fileSelected(null);
+            return;
         }
-        // The dialog is shown even when setup above threw.
         this.dialog.show();
     }
 

@@ -103,4 +103,25 @@ public class FileUploadTest {
                 new Intent().setData(DocumentsContract.buildDocumentUri(storage.authority, "primary:Download/quote-9.pdf")));
         assertEquals("file:" + Environment.getExternalStorageDirectory() + "/Download/quote-9.pdf", answers.get(5)[0].toString());
     }
+
+    @Test
+    public void videoWithNoCameraAnswersNullAndCrashesReachTheHandlerBefore() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView webView = activity.findViewById(R.id.mainwebview);
+        List<Uri[]> answers = new ArrayList<>();
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            AppTestSupport.bridge(activity).disableFileChhoserfunction("Video");
+            shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, answers::add, null);
+            assertEquals(1, answers.size());
+            assertNull(answers.get(0));
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException());
+            assertEquals(1, crashes.size());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
 }
