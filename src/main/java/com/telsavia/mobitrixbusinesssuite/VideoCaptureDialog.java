@@ -256,8 +256,8 @@ public class VideoCaptureDialog extends Activity implements
 
     private void stopRecording() {
         try {
-            // stop finalizes the file. If it throws, mIsRecording stays true and the recorder is
-            // not released here.
+            // stop finalizes the file. If it throws (no data recorded yet), the recorder is
+            // released all the same and the recording counts as stopped.
             this.mRecorder.stop();
             releaseMediaRecorder();
             this.mCamera.lock();
@@ -266,6 +266,8 @@ public class VideoCaptureDialog extends Activity implements
             this.blink.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             Log.i("ERROR OC", "ERRROR2 : " + e.getMessage());
+            releaseMediaRecorder();
+            this.mIsRecording = false;
         }
     }
 
