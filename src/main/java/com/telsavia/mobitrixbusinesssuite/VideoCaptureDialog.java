@@ -72,7 +72,7 @@ public class VideoCaptureDialog extends Activity implements
         this.mSurfaceView = ((SurfaceView) this.dialog.findViewById(R.id.sv_recorder_preview));
         this.toggler = ((ImageButton) this.dialog.findViewById(R.id.toggler));
         this.timeDisp = ((TextView) this.dialog.findViewById(R.id.tv_recorder_message));
-        this.blink = ((ImageButton) this.dialog.findViewById(R.id.direChanger));
+        this.blink = ((ImageButton) this.dialog.findViewById(R.id.blink));
 
         this.acceptRec.setVisibility(View.INVISIBLE);
         try {
@@ -360,7 +360,7 @@ public class VideoCaptureDialog extends Activity implements
             this.mRecorder.setVideoSource(MediaRecorder.VideoSource.DEFAULT);
             // setProfile must come after the audio and video sources. Calling setVideoSize
             // afterwards replaces the profile's frame size.
-            CamcorderProfile profile = CamcorderProfile.get(1, 0);
+            CamcorderProfile profile = CamcorderProfile.get(this.cameraFacing, 0);
             this.mRecorder.setProfile(profile);
             this.mRecorder.setOutputFile(new File(this.fileName).getAbsolutePath());
             // These fields are the camera preview size stored by surfaceChanged, and they stay 0

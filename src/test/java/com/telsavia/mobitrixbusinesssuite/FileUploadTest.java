@@ -41,7 +41,7 @@ public class FileUploadTest {
     public void cameraVideoAndFileModesAnswerThePage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        ShadowCamcorderProfile.addProfile(1, 0, ShadowCamcorderProfile.createProfile(30, 0, 2, 2, 1000000, 30, 640, 480, 3, 96000, 44100, 1));
+        ShadowCamcorderProfile.addProfile(0, 0, ShadowCamcorderProfile.createProfile(30, 0, 2, 2, 1000000, 30, 640, 480, 3, 96000, 44100, 1));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.mainwebview);
         MainActivity.WebViewJavaScriptInterface app = AppTestSupport.bridge(activity);
@@ -72,6 +72,7 @@ public class FileUploadTest {
         app.disableFileChhoserfunction("Video");
         chrome.onShowFileChooser(webView, page, null);
         Dialog video = ShadowDialog.getLatestDialog();
+        assertEquals(View.INVISIBLE, video.findViewById(R.id.blink).getVisibility()); // no recording yet
         video.findViewById(R.id.btn_video_record).performClick();
         video.findViewById(R.id.btn_video_record).performClick();
         assertEquals(View.VISIBLE, video.findViewById(R.id.ibtn_video_ok).getVisibility());
