@@ -425,11 +425,10 @@ public class VideoCaptureDialog extends Activity implements
             parameters.setRecordingHint(true);
             Camera.Size bestPreviewSize = getBestPreviewSize(parameters);
             this.mCamera.setParameters(parameters);
-            // Integer division: preview 720x1280 in a 360-wide container gives 1280 / (720 / 360)
-            // = 640. A 500-wide container gives 1280 / 1 = 1280. A container wider than the
-            // preview width divides by zero, and the catch leaves the width unchanged. A null best
-            // size also ends in the catch.
-            int i = bestPreviewSize.height / (bestPreviewSize.width / mCameraContainerWidth);
+            // Scaled by the container: preview 720x1280 in a 360-wide container gives
+            // 1280 * 360 / 720 = 640, and in a 500-wide one 1280 * 500 / 720 = 888. A null best
+            // size ends in the catch.
+            int i = bestPreviewSize.height * mCameraContainerWidth / bestPreviewSize.width;
             this.mSurfaceView.getLayoutParams().width = i;
         } catch (Exception e) {
             Log.i("ERROR OC", "ERRROR10 : " + e.getMessage());
@@ -608,13 +607,17 @@ public class VideoCaptureDialog extends Activity implements
     }
 
     /**
-     * Cancels the counting timer and resets only the text. The seconds, minutes and hour fields
-     * keep their values.
+     * Cancels the counting timer and resets the text, the count and the recording flag, so the
+     * camera switch hint blinks again and the next recording counts from zero.
      */
     private void stopTiming() {
         try {
             this.timeDisp.setText("00:00:00");
             this.t.cancel();
+            this.isRecordingOn = Boolean.valueOf(false);
+            this.seconds = 0;
+            this.minutes = 0;
+            this.hour = 0;
             this.blink.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             Log.i("ERROR OC", "ERRROR15 : " + e.getMessage());
