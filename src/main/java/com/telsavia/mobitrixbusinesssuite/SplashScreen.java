@@ -20,6 +20,7 @@ public class SplashScreen extends AppCompatActivity {
      * seconds.
      */
     private static final int SPLASH_SCREEN_TIME_OUT = 3000;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,7 +33,7 @@ public class SplashScreen extends AppCompatActivity {
                         .load(R.drawable.mobitrixsplashicon)
                         .into(imageView);
                 // Handler to start the next activity after the delay
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     // Runs once on the main thread after the delay, then finishes the splash so
                     // Back cannot return to it.
                     @Override
@@ -61,7 +62,7 @@ public class SplashScreen extends AppCompatActivity {
                             Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
                             // The fade animation applies only to the MainActivity route; the
                             // permission route uses the default transition.
-                            Bundle options = ActivityOptions.makeCustomAnimation(getApplicationContext(), android.R.anim.fade_out, android.R.anim.fade_in).toBundle();
+                            Bundle options = ActivityOptions.makeCustomAnimation(getApplicationContext(), android.R.anim.fade_in, android.R.anim.fade_out).toBundle();
                             startActivity(mainIntent, options);
                             finish();
                         }else {
@@ -71,6 +72,13 @@ public class SplashScreen extends AppCompatActivity {
                         }
                     }
                 }, SPLASH_SCREEN_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends also drops the routing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
