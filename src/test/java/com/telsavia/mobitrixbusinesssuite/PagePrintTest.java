@@ -45,6 +45,12 @@ public class PagePrintTest {
             + "\"inputSrc\": \"ORDER\", \"userName\": \"ravi\", \"orderDate\": \"2024-05-02 10:15\", \"invoiceNo\": \"ORD-0007\", "
             + "\"cartProductsList\": [{\"productName\": \"Bread Loaf\", \"qty\": 3, \"price\": 40, \"product\": {\"product_Name\": \"Bread Loaf\"}}]}, "
             + "\"gstSaleInvCumBos\": {\"invoiceNo\": \"ORD-0007\", \"netAmt\": 120}}";
+    private static final String MAKE_TO_ORDER = "{\"previewDetails\": {" + COMPANY + ", \"currentLocName\": \"Central Kitchen\", "
+            + "\"inputSrc\": \"Make To Order\", \"userName\": \"asha\", \"terms\": [\"Advance is not refundable\"]}, "
+            + "\"makeToOrder\": {\"makeToOrderNo\": \"MTO-0003\", \"orderedDate\": \"2024-05-02 10:15\", \"dateOfDelivery\": \"2024-05-04 18:00\", "
+            + "\"customizedProductOrder\": \"Standard\", \"productDetail\": {\"product_Name\": \"Black Forest Cake\", \"sale_Price\": 650, "
+            + "\"net_Sale_Price\": 650, \"minimum_Order_Quantity\": 1, \"minimum_Order_Time\": 24}, \"quantity\": 2, "
+            + "\"taxableAmount\": 1300, \"taxRate\": 5, \"netAmount\": 1365, \"advancePayment\": 500}}";
 
     private MainActivity activity;
     private MainActivity.WebViewJavaScriptInterface app;
@@ -98,13 +104,18 @@ public class PagePrintTest {
                         + "\"orderStockDetails\": [{\"productName\": \"Croissant\", \"qty\": 4, \"rate\": 25}]}}")),
                 "Sunrise Bakers", "Order No  : ORD-0012", "Croissant", "Total", "100.0");
 
-        assertLines(printedBy(() -> app.onPrintMakeToOrder("{\"previewDetails\": {" + COMPANY + ", \"currentLocName\": \"Central Kitchen\", "
-                        + "\"inputSrc\": \"Make To Order\", \"userName\": \"asha\", \"terms\": [\"Advance is not refundable\"]}, "
-                        + "\"makeToOrder\": {\"makeToOrderNo\": \"MTO-0003\", \"orderedDate\": \"2024-05-02 10:15\", \"dateOfDelivery\": \"2024-05-04 18:00\", "
-                        + "\"customizedProductOrder\": \"Standard\", \"productDetail\": {\"product_Name\": \"Black Forest Cake\", \"sale_Price\": 650, "
-                        + "\"net_Sale_Price\": 650, \"minimum_Order_Quantity\": 1, \"minimum_Order_Time\": 24}, \"quantity\": 2, "
-                        + "\"taxableAmount\": 1300, \"taxRate\": 5, \"netAmount\": 1365, \"advancePayment\": 500}}")),
+        assertLines(printedBy(() -> app.onPrintMakeToOrder(MAKE_TO_ORDER)),
                 "Sunrise Bakers", "Order No     : MTO-0003", "Black Forest Cake", "1365.0", "Bal to be paid", "865");
+    }
+
+    @Test
+    public void withOnlyTheNearbyDevicesPermissionThePagePrintsStillPrint() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH);
+        choosePrinter();
+        BluetoothPrinterDevice.switchOn(PRINTER);
+        assertLines(printedBy(() -> app.onPrintSaleInvCumBOS(SALE_INVOICE)), "Invoice No  : INV-0042");
+        assertLines(printedBy(() -> app.onOrderFromLoc(ORDER_FROM_LOC)), "Order No  : ORD-0007");
+        assertLines(printedBy(() -> app.onPrintMakeToOrder(MAKE_TO_ORDER)), "Order No     : MTO-0003");
     }
 
     @Test

@@ -76,7 +76,7 @@ public class AllPrintings {
 
 
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Build.VERSION.SDK_INT <= Build.VERSION_CODES.R ? Manifest.permission.BLUETOOTH : Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
 
             } else {
                 Boolean portOpenOr = false;
@@ -123,7 +123,7 @@ public class AllPrintings {
             JsonElement saleInvCumBosConsolidated12 = parser.parse(jsonObject.getJSONObject("gstSaleInvCumBos").toString());
             CashRegisterSummary cashRegisterSummaryORDERLoc = gson1.fromJson(saleInvCumBosConsolidated12, CashRegisterSummary.class);
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Build.VERSION.SDK_INT <= Build.VERSION_CODES.R ? Manifest.permission.BLUETOOTH : Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
 
             } else {
                 Boolean portOpenOr = false;
@@ -169,7 +169,7 @@ public class AllPrintings {
             CashRegisterSummary saleInvCumBos = gson.fromJson(saleInvCumBosConsolidated, CashRegisterSummary.class);
 
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-            if (ActivityCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(context, Build.VERSION.SDK_INT <= Build.VERSION_CODES.R ? Manifest.permission.BLUETOOTH : Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
 
             } else {
                 Boolean portOpenOr = false;
