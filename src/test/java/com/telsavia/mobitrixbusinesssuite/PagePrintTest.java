@@ -97,15 +97,25 @@ public class PagePrintTest {
                 "Sunrise Bakers", "Invoice No  : INV-0042", "Masala Tea", " Total        ", "      32", "Balance");
 
         assertLines(printedBy(() -> app.onOrderFromLoc(ORDER_FROM_LOC)),
-                "Sunrise Bakers", "Order No  : ORD-0007", "Bread Loaf", "Total", "120.0");
+                "Sunrise Bakers", "Order No  : ORD-0007", "Bread Loaf", "Total", "3.0" + " ".repeat(15) + "120");
 
         assertLines(printedBy(() -> app.onPrintOrder("{\"previewDetails\": {" + COMPANY + ", \"currentLocName\": \"Central Kitchen\"}, "
                         + "\"order\": {\"orderNo\": \"ORD-0012\", \"orderDate\": \"2024-05-03 09:30\", \"user\": {\"user_Name\": \"ravi\"}, "
                         + "\"orderStockDetails\": [{\"productName\": \"Croissant\", \"qty\": 4, \"rate\": 25}]}}")),
-                "Sunrise Bakers", "Order No  : ORD-0012", "Croissant", "Total", "100.0");
+                "Sunrise Bakers", "Order No  : ORD-0012", "Croissant", "Total", "4.0" + " ".repeat(15) + "100");
 
         assertLines(printedBy(() -> app.onPrintMakeToOrder(MAKE_TO_ORDER)),
                 "Sunrise Bakers", "Order No     : MTO-0003", "Black Forest Cake", "1365.0", "Bal to be paid", "865");
+    }
+
+    @Test
+    public void orderAmountsPrintRoundedInTheirColumns() throws Exception {
+        choosePrinter();
+        BluetoothPrinterDevice.switchOn(PRINTER);
+        assertLines(printedBy(() -> app.onPrintOrder("{\"previewDetails\": {" + COMPANY + "}, \"order\": {\"orderNo\": \"ORD-0013\", "
+                        + "\"orderDate\": \"2024-05-03 09:30\", \"user\": {\"user_Name\": \"ravi\"}, "
+                        + "\"orderStockDetails\": [{\"productName\": \"Tea\", \"qty\": 3, \"rate\": 1.2}]}}")),
+                "      3.0      1.2      3.6", "3.0" + " ".repeat(15) + "3.6");
     }
 
     @Test

@@ -242,14 +242,14 @@ public class PrinterUtil {
             stringBuilder.append(ss.font_Courier_64(getTrimmedNameValue(cartItem.getProduct().getProductName())
                     + getRightAlignedValue(String.valueOf(cartItem.getQuantity()), 8)
                     + getRightAlignedValue(String.valueOf(cartItem.getRate()), 8)
-                    + getRightAlignedValue(String.valueOf(cartItem.getRate() * cartItem.getQuantity()), 8)));
+                    + getRightAlignedValue(new DecimalFormat(DECIMAL_FORMAT).format(cartItem.getRate() * cartItem.getQuantity()), 8)));
         }
 
         stringBuilder.append(ss.font_Courier_64(LINE_SPACE));
         // The amount is aligned to 17, giving 18 characters, which spans both the 9-character Rate
         // and Amt columns.
         stringBuilder.append(ss.font_Courier_64(getTrimmedNameValue("Total")
-                + getRightAlignedValue(String.valueOf(totalQty), 8) + getRightAlignedValue(String.valueOf(totalAmount), 17)));
+                + getRightAlignedValue(String.valueOf(totalQty), 8) + getRightAlignedValue(new DecimalFormat(DECIMAL_FORMAT).format(totalAmount), 17)));
         stringBuilder.append(ss.font_Courier_64(LINE_SPACE));
 
         AlvevexThermalPrinter ava = new AlvevexThermalPrinter();
