@@ -114,9 +114,9 @@ public boolean printDynamic2InchImage(String bluetoothAddress,
 		} catch (IOException e) {
 			try {
 				btSocket.close();
-				return true;
+				return false;
 			} catch (IOException e2) {
-				return true;
+				return false;
 			}
 		}
 
@@ -168,6 +168,7 @@ public boolean Call_PrintertoPrint(String bluetoothAddress, String prindata) {
 				btSocket.close();
 			} catch (IOException e3) {
 			}
+			return false;
 		}
 		return true;
 	}
@@ -239,9 +240,9 @@ public boolean printDynamic3inchImage(String bluetoothAddress,
 		catch (IOException e) {
 			try {
 				btSocket.close();
-				return true;
+				return false;
 			} catch (IOException e2) {
-				return true;
+				return false;
 			}
 		}
 		return true;
@@ -292,6 +293,7 @@ public boolean Call_PrintertoPrint(String bluetoothAddress, byte[] prindata)
 				btSocket.close();
 			} catch (IOException e3) {
 			}
+			return false;
 		}
 		return true;
 		}
