@@ -61,6 +61,7 @@ public boolean printDynamic2InchImage(String bluetoothAddress,
 							.invoke(device, new Object[] { Integer.valueOf(1) });
 
 				} catch (Exception localException1) {
+					return false;
 				}
 
 				mBluetoothAdapter.cancelDiscovery();
@@ -134,6 +135,7 @@ public boolean Call_PrintertoPrint(String bluetoothAddress, String prindata) {
 							new Class[] { Integer.TYPE })
 					.invoke(device, new Object[] { Integer.valueOf(1) });
 		} catch (Exception localException1) {
+			return false;
 		}
 		
 		mBluetoothAdapter.cancelDiscovery();
@@ -187,6 +189,7 @@ public boolean printDynamic3inchImage(String bluetoothAddress,
 						.invoke(device, new Object[] { Integer.valueOf(1) });
 
 			} catch (Exception localException1) {
+				return false;
 			}
 
 			mBluetoothAdapter.cancelDiscovery();
@@ -261,6 +264,7 @@ public boolean Call_PrintertoPrint(String bluetoothAddress, byte[] prindata)
 							new Class[] { Integer.TYPE })
 					.invoke(device, new Object[] { Integer.valueOf(1) });
 		} catch (Exception localException1) {
+			return false;
 		}
 		
 		mBluetoothAdapter.cancelDiscovery();
