@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.os.Environment;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import com.alvevex.windowsapi.ConvertIntToHex;
@@ -461,7 +462,7 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 		int no = (s.length()) + 3;
 		String lenHEX = Integer.toHexString(no);
 		byte[] num = { 0x1B, 0x5A, 0x32, Byte.valueOf(String.valueOf(no)), 0x50, (byte) 0x87 };
-		String str = new String(num);
+		String str = new String(num, StandardCharsets.ISO_8859_1);
 		str = str + s;
 		return str;
 	}
@@ -479,7 +480,7 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 		int no = (s.length()) + 3;
 		String lenHEX = Integer.toHexString(no);
 		byte[] num = { 0x1B, 0x5A, 0x32, Byte.valueOf(String.valueOf(no)), 0x50, (byte) 0x88 };
-		String str = new String(num);
+		String str = new String(num, StandardCharsets.ISO_8859_1);
 		str = str + s;
 		return str;
 	}
@@ -493,7 +494,7 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 		int no = (s.length()) + 3;
 		String lenHEX = Integer.toHexString(no);
 		byte[] num = { 0x1B, 0x5A, 0x32, Byte.valueOf(String.valueOf(no)), 0x50, (byte) 0x89 };
-		String str = new String(num);
+		String str = new String(num, StandardCharsets.ISO_8859_1);
 		str = str + s;
 		return str;
 	}
@@ -508,7 +509,7 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 		int no = (s.length()) + 3;
 		String lenHEX = Integer.toHexString(no);
 		byte[] num = { 0x1B, 0x5A, 0x32, Byte.valueOf(String.valueOf(no)), 0x50, (byte) 0x86 };
-		String str = new String(num);
+		String str = new String(num, StandardCharsets.ISO_8859_1);
 		str = str + s;
 		return str;
 	}
@@ -581,8 +582,8 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 		num[2] = 0x35;
 		num[3] = num1[0];
 		num[4] = (byte) 0xA0;
-		num[4] = 0x41;
-		String str1 = new String(num);
+		num[5] = 0x41;
+		String str1 = new String(num, StandardCharsets.ISO_8859_1);
 		String str = str1 + s;
 		byte[] num3={(byte) 0x54};
 		return str + new String(num3);

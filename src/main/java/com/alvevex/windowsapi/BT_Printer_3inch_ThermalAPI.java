@@ -1,5 +1,7 @@
 package com.alvevex.windowsapi;
 
+import java.nio.charset.StandardCharsets;
+
 public class BT_Printer_3inch_ThermalAPI {
 	static String Hexstr="";
 	static boolean flag;
@@ -339,7 +341,7 @@ public class BT_Printer_3inch_ThermalAPI {
         byte[] bit = { (byte) 0x1b, 0x61, d };
         tempStr = new String(bit);
 
-        return byteArraytoCharArray(tempStr.getBytes());
+        return byteArraytoCharArray(tempStr.getBytes(StandardCharsets.ISO_8859_1));
 
     }
 
@@ -422,7 +424,7 @@ public class BT_Printer_3inch_ThermalAPI {
 
         String st1 = new String(bit);
 
-        byte[] byt = st1.getBytes();
+        byte[] byt = st1.getBytes(StandardCharsets.ISO_8859_1);
 
         return byteArraytoCharArray(byt);
 
@@ -440,7 +442,7 @@ public class BT_Printer_3inch_ThermalAPI {
 
         String st1 = new String(bit);
 
-        byte[] byt = st1.getBytes();
+        byte[] byt = st1.getBytes(StandardCharsets.ISO_8859_1);
 
         return byteArraytoCharArray(byt);
 
@@ -513,13 +515,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
 
         byte[] bit = { 0x1B, 0x5A, 0x32,
-                Byte.parseByte(hexStr + "", 16), 0x50, Byte.parseByte("",16) };
+                Byte.parseByte(hexStr + "", 16), 0x50, (byte) 0x87 };
 
-        String st = new String(bit);
+        String st = new String(bit, StandardCharsets.ISO_8859_1);
 
         st = st + codeStr;
 
-        byte[] by = st.getBytes();
+        byte[] by = st.getBytes(StandardCharsets.ISO_8859_1);
         return byteArraytoCharArray(by);
     }
 
@@ -529,13 +531,13 @@ public class BT_Printer_3inch_ThermalAPI {
         String hexStr = Integer.toHexString(val);
         byte d= Byte.valueOf(val+"");
         byte[] bit = { 0x1B, 0x5A, 0x32,
-                Byte.parseByte(hexStr + "", 16), 0x50, Byte.parseByte("",16) };
+                Byte.parseByte(hexStr + "", 16), 0x50, (byte) 0x88 };
 
-        String st = new String(bit);
+        String st = new String(bit, StandardCharsets.ISO_8859_1);
 
         st = st + codeStr;
 
-        byte[] by = st.getBytes();
+        byte[] by = st.getBytes(StandardCharsets.ISO_8859_1);
         return byteArraytoCharArray(by);
     }
 
@@ -548,13 +550,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         System.out.println(hexStr + "");
         byte[] bit = { 0x1B, 0x5A, 0x32,
-                Byte.parseByte(hexStr + "", 16), 0x50, Byte.parseByte("",16) };
+                Byte.parseByte(hexStr + "", 16), 0x50, (byte) 0x89 };
 
-        String st = new String(bit);
+        String st = new String(bit, StandardCharsets.ISO_8859_1);
 
         st = st + codeStr;
 
-        byte[] by = st.getBytes();
+        byte[] by = st.getBytes(StandardCharsets.ISO_8859_1);
         return byteArraytoCharArray(by);
     }
 
@@ -565,13 +567,13 @@ public class BT_Printer_3inch_ThermalAPI {
         String hexStr = Integer.toHexString(k);
 
         byte[] bit = { 0x1B, 0x5A, 0x32,
-                Byte.parseByte(hexStr + "", 16), 0x50, Byte.parseByte("",16) };
+                Byte.parseByte(hexStr + "", 16), 0x50, (byte) 0x86 };
 
-        String st = new String(bit);
+        String st = new String(bit, StandardCharsets.ISO_8859_1);
 
         st = st + codeStr;
 
-        byte[] by = st.getBytes();
+        byte[] by = st.getBytes(StandardCharsets.ISO_8859_1);
         return byteArraytoCharArray(by);
     }
 
@@ -584,11 +586,11 @@ public class BT_Printer_3inch_ThermalAPI {
         byte[] bit = { 0x1B, 0x5A, 0x34,
                 Byte.parseByte(hexStr + "", 16), (byte) 0xf0 };
 
-        String st = new String(bit);
+        String st = new String(bit, StandardCharsets.ISO_8859_1);
 
         st = st + codeStr;
 
-        byte[] by = st.getBytes();
+        byte[] by = st.getBytes(StandardCharsets.ISO_8859_1);
 
         return byteArraytoCharArray(by);
 
@@ -602,11 +604,11 @@ public class BT_Printer_3inch_ThermalAPI {
         byte[] bit = { 0x1B, 0x5A, 0x34,
                 Byte.parseByte(hexStr + "", 16), (byte) 0xf0 };
 
-        String st = new String(bit);
+        String st = new String(bit, StandardCharsets.ISO_8859_1);
 
         st = st + codeStr;
 
-        byte[] by = st.getBytes();
+        byte[] by = st.getBytes(StandardCharsets.ISO_8859_1);
 
         return byteArraytoCharArray(by);
 
@@ -649,17 +651,17 @@ public class BT_Printer_3inch_ThermalAPI {
         byte d= Byte.valueOf(k+"");
 
         byte[] bit = { 0x1B, 0x7A, 0x35,
-                Byte.parseByte(hexStr + "", 16), (byte) 0xa0, Byte.parseByte("",16) };
+                Byte.parseByte(hexStr + "", 16), (byte) 0xa0, 0x41 };
 
 
         byte[]asci={0x54};
         String ascci=new String(asci);
 
-        String st = new String(bit);
+        String st = new String(bit, StandardCharsets.ISO_8859_1);
 
         st = st + codeStr+ascci;
 
-        byte[] by = st.getBytes();
+        byte[] by = st.getBytes(StandardCharsets.ISO_8859_1);
 
         return byteArraytoCharArray(by);
 
@@ -685,7 +687,7 @@ public class BT_Printer_3inch_ThermalAPI {
 
         String st = new String(bit);
 
-        byte[] by = st.getBytes();
+        byte[] by = st.getBytes(StandardCharsets.ISO_8859_1);
         return byteArraytoCharArray(by);
 
     }
@@ -737,7 +739,7 @@ public class BT_Printer_3inch_ThermalAPI {
     {
         char[] barrToCharr = new char[barr.length];
         for (int i = 0; i < barr.length; i++) {
-            barrToCharr[i] = (char)barr[i];
+            barrToCharr[i] = (char) (barr[i] & 0xFF);
         }
   return barrToCharr;
 }

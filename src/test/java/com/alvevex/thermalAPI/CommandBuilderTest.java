@@ -20,4 +20,15 @@ public class CommandBuilderTest {
         assertEquals("\u001B\u0050\u0002", printer.print_Contrast(2));
         assertEquals(Arrays.asList("0A1B", "2C3D", "4E"), new SplitHexString().splitHexString("0A1B2C3D4E", 4));
     }
+
+    @Test
+    public void codabarAndCode128KeepTheirBytes() {
+        Bluetooth_Printer_3inch_ThermalAPI printer = new Bluetooth_Printer_3inch_ThermalAPI();
+
+        assertEquals("\u001B\u007A\u0035\u0006\u00A0\u00411234\u0054", printer.barcode_Codabar("1234"));
+        assertEquals("\u001B\u005A\u0032\u0007\u0050\u0087ABCD", printer.barcode_Code_128_Only_Alpabates("ABCD"));
+        assertEquals("\u001B\u005A\u0032\u0007\u0050\u00881234", printer.barcode_Code_128_Only_Numerics("1234"));
+        assertEquals("\u001B\u005A\u0032\u0007\u0050\u0089AB12", printer.barcode_Code_128_Alpha_Numerics("AB12"));
+        assertEquals("\u001B\u005A\u0032\u0007\u0050\u00861234", printer.barcode_UCC_EAN_128("1234"));
+    }
 }

@@ -17,4 +17,16 @@ public class CommandBuilderTest {
         // The hex digits of the value are read back as a decimal number.
         assertEquals(12, new ConvertIntToHex().convertIntToHex(18));
     }
+
+    @Test
+    public void code128CodabarAndUpcCommandsKeepTheirBytes() {
+        BT_Printer_3inch_ThermalAPI printer = new BT_Printer_3inch_ThermalAPI();
+
+        assertArrayEquals("\u001B\u005A\u0032\u0005\u0050\u0087ABCD".toCharArray(), printer.barcode_Code_128_Only_Alpabates("ABCD"));
+        assertArrayEquals("\u001B\u005A\u0032\u0005\u0050\u00881234".toCharArray(), printer.barcode_Code_128_Only_Numerics("1234"));
+        assertArrayEquals("\u001B\u005A\u0032\u0005\u0050\u0089AB12".toCharArray(), printer.barcode_Code_128_Alpha_Numerics("AB12"));
+        assertArrayEquals("\u001B\u005A\u0032\u0005\u0050\u00861234".toCharArray(), printer.barcode_UCC_EAN_128("1234"));
+        assertArrayEquals("\u001B\u007A\u0035\u0004\u00A0\u00411234\u0054".toCharArray(), printer.barcode_Codabar("1234"));
+        assertArrayEquals("\u001B\u005A\u0034\u000B\u00F003600029145".toCharArray(), printer.barcode_UPC_A("03600029145"));
+    }
 }
