@@ -291,7 +291,7 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 		ConvertIntToHex convinthex = new ConvertIntToHex();
 		int n1 = convinthex.convertIntToHex(n);
 		byte[] cc = new byte[] { 0x1B, 0x61, (byte) n1 };
-		return new String(cc);
+		return new String(cc, StandardCharsets.ISO_8859_1);
 	}
 
 	/**<h1>FUNCTION</h1>:: set text font high density (Emphasized)
@@ -377,7 +377,7 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 		ConvertIntToHex convinthex = new ConvertIntToHex();
 		int n1 = convinthex.convertIntToHex(n);
 		byte[] lf2 = { 0x1B, 0x4A, (byte) n1 };
-		return new String(lf2);
+		return new String(lf2, StandardCharsets.ISO_8859_1);
 	}
 
 	
@@ -392,7 +392,7 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 		ConvertIntToHex convinthex = new ConvertIntToHex();
 		int n1 = convinthex.convertIntToHex(n);
 		byte[] rlf2 = { 0x1B, 0x51, 0x4A, (byte) n1 };
-		return new String(rlf2);
+		return new String(rlf2, StandardCharsets.ISO_8859_1);
 
 	}
 
@@ -617,7 +617,7 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 		ConvertIntToHex convinthex = new ConvertIntToHex();
 		int n1 = convinthex.convertIntToHex(n);
 		byte[] cc = new byte[] { 0x1B, 0x50, (byte) n1 };
-		return new String(cc);
+		return new String(cc, StandardCharsets.ISO_8859_1);
 	}
 
 	/**

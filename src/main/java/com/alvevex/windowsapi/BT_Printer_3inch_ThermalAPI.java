@@ -339,7 +339,7 @@ public class BT_Printer_3inch_ThermalAPI {
 
         byte d=new ConvertIntToHex().convertIntToHex(lineSpcaeing);
         byte[] bit = { (byte) 0x1b, 0x61, d };
-        tempStr = new String(bit);
+        tempStr = new String(bit, StandardCharsets.ISO_8859_1);
 
         return byteArraytoCharArray(tempStr.getBytes(StandardCharsets.ISO_8859_1));
 
@@ -422,7 +422,7 @@ public class BT_Printer_3inch_ThermalAPI {
         byte d=new ConvertIntToHex().convertIntToHex(variableSize);
         byte[] bit = { asc, asc1, d };
 
-        String st1 = new String(bit);
+        String st1 = new String(bit, StandardCharsets.ISO_8859_1);
 
         byte[] byt = st1.getBytes(StandardCharsets.ISO_8859_1);
 
@@ -440,7 +440,7 @@ public class BT_Printer_3inch_ThermalAPI {
         byte d=new ConvertIntToHex().convertIntToHex(vrsLineFeeed);
         byte[] bit = { asc, asc1, asc2, d };
 
-        String st1 = new String(bit);
+        String st1 = new String(bit, StandardCharsets.ISO_8859_1);
 
         byte[] byt = st1.getBytes(StandardCharsets.ISO_8859_1);
 
@@ -685,7 +685,7 @@ public class BT_Printer_3inch_ThermalAPI {
 
         byte[] bit = { 0x1B, 0x50, d };
 
-        String st = new String(bit);
+        String st = new String(bit, StandardCharsets.ISO_8859_1);
 
         byte[] by = st.getBytes(StandardCharsets.ISO_8859_1);
         return byteArraytoCharArray(by);

@@ -3,12 +3,12 @@ package com.alvevex.windowsapi;
 public class ConvertIntToHex {
 
     /**
-     * Reads the hex digits of the given value as a decimal byte.
+     * Reads the hex digits of the given value back as the byte they stand for.
      */
     public byte convertIntToHex(int a) {
 
         String hexStr = Integer.toHexString(a);
-        byte d= Byte.valueOf(hexStr+"");
+        byte d= (byte) Integer.parseUnsignedInt(hexStr, 16);
 
         return d;
     }

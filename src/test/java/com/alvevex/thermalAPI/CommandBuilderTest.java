@@ -30,5 +30,6 @@ public class CommandBuilderTest {
         assertEquals("\u001B\u005A\u0032\u0007\u0050\u00881234", printer.barcode_Code_128_Only_Numerics("1234"));
         assertEquals("\u001B\u005A\u0032\u0007\u0050\u0089AB12", printer.barcode_Code_128_Alpha_Numerics("AB12"));
         assertEquals("\u001B\u005A\u0032\u0007\u0050\u00861234", printer.barcode_UCC_EAN_128("1234"));
+        assertEquals("\u001B\u004A\u00C8", printer.variable_Size_Line_Feed(200));
     }
 }

@@ -14,8 +14,10 @@ public class CommandBuilderTest {
         assertArrayEquals("Total 42\n".toCharArray(), printer.font_Courier_64("Total 42\n"));
         assertArrayEquals(new char[]{0x1B, 0x5A, 0x31, 4, 0x50, 'A', 'B', '1', '2'}, printer.barcode_Code_39("AB12"));
         assertArrayEquals(new char[]{0x1B, 0x50, 2}, printer.print_Contrast(2));
-        // The hex digits of the value are read back as a decimal number.
-        assertEquals(12, new ConvertIntToHex().convertIntToHex(18));
+        // The value itself is the command's byte.
+        assertEquals(0x12, new ConvertIntToHex().convertIntToHex(18));
+        assertEquals(10, new ConvertIntToHex().convertIntToHex(10));
+        assertArrayEquals(new char[]{0x1B, 0x4A, 200}, printer.variable_Size_Line_Feed(200));
     }
 
     @Test
