@@ -656,7 +656,7 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 			headerWidth += "48";
 			headerWidth += heightF;
 			
-			data = new byte[(headerWidth.length())];
+			data = new byte[(headerWidth.length() / 2)];
 			int index = 0;
 			String hex = "";
 

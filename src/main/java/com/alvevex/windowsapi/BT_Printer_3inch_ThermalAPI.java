@@ -699,13 +699,13 @@ public class BT_Printer_3inch_ThermalAPI {
             int k = startAddress;
             String hexStr = Integer.toHexString(k);
 
-            byte d= Byte.valueOf(k+"");
+            byte d= (byte) k;
             byte[] bit = { d };
 
             byte asci = bit[0];
 
             hexdata = "" + hexdata;
-            bytes = new byte[hexdata.length()];
+            bytes = new byte[hexdata.length() / 2];
             // decode each pair of hex digits into one byte
             int byteIndex = 0;
             for (int j = 0; j < hexdata.length() - 1; j++) {

@@ -1,5 +1,6 @@
 package com.alvevex.thermalAPI;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class CommandBuilderTest {
     }
 
     @Test
-    public void codabarAndCode128KeepTheirBytes() {
+    public void codabarCode128AndImageHeaderKeepTheirBytes() {
         Bluetooth_Printer_3inch_ThermalAPI printer = new Bluetooth_Printer_3inch_ThermalAPI();
 
         assertEquals("\u001B\u007A\u0035\u0006\u00A0\u00411234\u0054", printer.barcode_Codabar("1234"));
@@ -31,5 +32,7 @@ public class CommandBuilderTest {
         assertEquals("\u001B\u005A\u0032\u0007\u0050\u0089AB12", printer.barcode_Code_128_Alpha_Numerics("AB12"));
         assertEquals("\u001B\u005A\u0032\u0007\u0050\u00861234", printer.barcode_UCC_EAN_128("1234"));
         assertEquals("\u001B\u004A\u00C8", printer.variable_Size_Line_Feed(200));
+        // The height in hex, then 0x48 and the given hex digits: one byte a pair.
+        assertArrayEquals(new byte[]{(byte) 0xFA, 0x48, 0x00}, printer.prepare3InchImageData("", "00", 250));
     }
 }
