@@ -780,6 +780,9 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 		String datastr = cb2h.convertBinary2Hexadecimal(data);
 		Hexstr = datastr;
 		flag = true;
+		src.release();
+		gray.release();
+		binary.release();
 
 		return resizedBitmap;
 	}
