@@ -1986,6 +1986,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 
                     if (intent != null) {
+                        // as a browser does: no named component or selector, BROWSABLE activities only
+                        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                        intent.setComponent(null);
+                        intent.setSelector(null);
                         startActivity(intent);
                         return true;
                     }
@@ -2038,7 +2042,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 return true;
             }
 
-            if (url.contains("accounts.google.com")) {
+            // Google accounts and web sites off the portal open in a custom tab, outside the WebView and its bridge
+            if (url.contains("accounts.google.com") || (url.startsWith("http") && !isPortalUrl(url))) {
                 // we should use custom tabs
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 // modify toolbar color
@@ -2059,7 +2064,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 return true;
             } else {
-                // Allow WebView to handle other URLs
+                // Portal pages (and links of other schemes) stay in the WebView
                 if (view != null) {
                     view.loadUrl(url);
                 }

@@ -1,6 +1,7 @@
 package com.telsavia.mobitrixbusinesssuite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,10 @@ public class LinksTest {
 
         assertTrue(client.shouldOverrideUrlLoading(web, "https://portal.example/orders"));
         assertEquals("https://portal.example/orders", page.getLastLoadedUrl());
+        // a site off the portal opens outside the WebView, as Google accounts do
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://other.example/help"));
+        assertEquals("https://other.example/help", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("https://portal.example/orders", page.getLastLoadedUrl());
 
         assertTrue(client.shouldOverrideUrlLoading(web, "https://portal.example/home?target=logout"));
         Intent tab = shadowOf(main).getNextStartedActivity();
@@ -39,5 +44,10 @@ public class LinksTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end"));
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals("zxing://scan/ com.example.scanner", started.getDataString() + " " + started.getPackage());
+        // an intent link reaches only what a browser link may: no named component, BROWSABLE
+        assertTrue(client.shouldOverrideUrlLoading(web, "intent://scan/#Intent;scheme=zxing;component=com.example.scanner/.Scan;end"));
+        started = shadowOf(main).getNextStartedActivity();
+        assertNull(started.getComponent());
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE));
     }
 }
