@@ -28,8 +28,8 @@ public class RedirectActivity extends AppCompatActivity {
             if (accessToken != null) {
                 Log.d("RedirectActivity", "Access token received");
 
-                // Build frontend URL with token
-                String frontendUrl = "https://portal.example/login?access_token=" + accessToken;
+                // Build frontend URL with token, encoded so it stays one query value
+                String frontendUrl = "https://portal.example/login?access_token=" + Uri.encode(accessToken);
 
                 // Start MainActivity and pass the URL
                 Intent intent = new Intent(this, MainActivity.class);

@@ -39,6 +39,10 @@ public class RedirectTest {
         MainActivity main = AppTestSupport.startMain(started);
         assertEquals("https://portal.example/login?access_token=t0k", AppTestSupport.page(main).getLastLoadedUrl());
 
+        // the token reaches the login URL as it came, its encoded characters kept
+        started = shadowOf(open("https://portal.example/callback?access_token=a%2Bb%3D")).getNextStartedActivity();
+        assertEquals("https://portal.example/login?access_token=a%2Bb%3D", started.getStringExtra("url_to_load"));
+
         redirect = Robolectric.buildActivity(RedirectActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://other.example/callback"))).setup().get();
         assertNull(shadowOf(redirect).getNextStartedActivity());
