@@ -113,7 +113,7 @@ public class APIClient {
 
             // Configure OkHttpClient
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
             // callTimeout bounds the whole call, so connect, read and write together never exceed
             // 30 seconds.
@@ -137,8 +137,7 @@ public class APIClient {
                         .build();
                 return chain.proceed(request); // Proceed with the modified request
             });
-            // Added after the header interceptor, so the logged request already carries the
-            // platform and correlation headers.
+            // Added after the header interceptor, so it logs the request as it is sent.
             httpClientBuilder.addInterceptor(loggingInterceptor);
 
             // Build Retrofit instance

@@ -1,6 +1,7 @@
 package com.telsavia.mobitrixbusinesssuite.retrofit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,14 @@ import static org.junit.Assert.assertTrue;
 import com.sun.net.httpserver.Headers;
 import com.telsavia.mobitrixbusinesssuite.common.Api;
 import com.telsavia.mobitrixbusinesssuite.model.TelsaviaAppDeviceData;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +45,18 @@ public class APIClientTest {
             TelsaviaAppDeviceData device = new TelsaviaAppDeviceData();
             device.setDeviceId("d-1");
             device.setFcmToken("old");
+            List<String> logged = new ArrayList<>();
+            Handler log = new Handler() {
+                @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+                @Override public void flush() { }
+                @Override public void close() { }
+            };
+            Logger.getLogger(OkHttpClient.class.getName()).addHandler(log); // where OkHttp logs off Android
             api.saveDeviceData(device).execute();
+            Logger.getLogger(OkHttpClient.class.getName()).removeHandler(log);
+            assertFalse(logged.isEmpty());
+            // the log shows the call, never the device data it carries
+            assertFalse(logged.stream().anyMatch(line -> line.contains("\"fcmToken\"")));
             // nothing in the app calls updateFcmToken: the call itself, a "/" in the token included
             assertTrue(api.updateFcmToken("d-1", "new/token:1").execute().isSuccessful());
             assertEquals("new/token:1", backend.devices.get("d-1").get("fcmToken").getAsString());
