@@ -1954,7 +1954,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         public void pushedOrderData(String title, String body, String messageData) {
             Log.i("You Called", "Called Me Now5 : " + title + "==,==" + body + "==,==" + messageData);
-            webView.evaluateJavascript("javascript:pushedOrderData('" + title + "','" + body + "','" + messageData + "');", null);
+            webView.evaluateJavascript("javascript:pushedOrderData(" + JSONObject.quote(title) + "," + JSONObject.quote(body) + "," + JSONObject.quote(messageData) + ");", null);
         }
 
         @JavascriptInterface

@@ -27,7 +27,7 @@ public class WebOrderTest {
 
     private FirebaseFBMessagingService push() {
         FirebaseFBMessagingService service = Robolectric.setupService(FirebaseFBMessagingService.class);
-        service.handleIntent(PushTest.fcm("New Order", PushTest.BODY));
+        service.handleIntent(PushTest.fcm("Table 4's Order", PushTest.BODY)); // a quote reaches the page as text
         return service;
     }
 
@@ -36,7 +36,7 @@ public class WebOrderTest {
         MainActivity main = AppTestSupport.startMain();
         push();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        assertEquals("javascript:pushedOrderData('New Order','" + PushTest.BODY + "','{\"orderId\":7}');",
+        assertEquals("javascript:pushedOrderData(\"Table 4's Order\",\"" + PushTest.BODY + "\",\"{\\\"orderId\\\":7}\");",
                 AppTestSupport.page(main).getLastEvaluatedJavascript());
     }
 
