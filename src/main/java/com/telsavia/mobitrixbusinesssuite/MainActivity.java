@@ -1776,6 +1776,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Log.i("DATA", "File Written To2 : " + pdfFolder.getAbsolutePath());
 
             File pdfFile = new File(downloadAppLoc, filename + ".pdf");
+            if (!pdfFile.getCanonicalPath().startsWith(pdfFolder.getCanonicalPath() + File.separator)) {
+                throw new IOException("File name leaves the downloads folder: " + filename);
+            }
 
             Log.i("DATA", "File Written To1 : " + pdfFile);
 
@@ -1806,6 +1809,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Log.i("DATA", "File Written To2 : " + pdfFolder.getAbsolutePath());
 
             File pdfFile = new File(downloadAppLoc, filename + ".pdf");
+            if (!pdfFile.getCanonicalPath().startsWith(pdfFolder.getCanonicalPath() + File.separator)) {
+                throw new IOException("File name leaves the downloads folder: " + filename);
+            }
 
             Log.i("DATA", "File Written To1 : " + pdfFile);
 
@@ -1837,7 +1843,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             Log.i("DATA", "File Written1 To1 : " + pdfFolder.getAbsolutePath());
 
-            File pdfFile = new File(downloadAppLoc, actualFilename + ".pdf");
+            File pdfFile = new File(downloadAppLoc, actualFilename);
+            if (!pdfFile.getCanonicalPath().startsWith(pdfFolder.getCanonicalPath() + File.separator)) {
+                throw new IOException("File name leaves the downloads folder: " + actualFilename);
+            }
 
             Log.i("DATA", "File Written1 To2 : " + pdfFile);
 

@@ -2,6 +2,9 @@ package com.telsavia.mobitrixbusinesssuite;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -44,6 +48,15 @@ public class PageFilesTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals(Uri.parse("content://com.telsavia.mobitrixbusinesssuite/external/Download/invoice.pdf"), view.getData());
+
+        // a name with parent-folder steps is refused, nothing written outside Downloads
+        assertThrows(IOException.class, () -> app.sendToAndForDownload(pdf, "../invoice"));
+        assertFalse(new File(downloads.getParentFile(), "invoice.pdf").exists());
+
+        // a spreadsheet keeps the extension the page gave it
+        app.downloadFile(pdf, "report", "xlsx");
+        assertTrue(new File(downloads, "report.xlsx").exists());
+        shadowOf(activity).getNextStartedActivity();
 
         app.shareFile(pdf, "invoice");
         Intent chooser = shadowOf(activity).getNextStartedActivity();
