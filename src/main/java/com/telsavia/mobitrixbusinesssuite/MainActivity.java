@@ -842,7 +842,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 public void onGeolocationPermissionsShowPrompt(String origin,
                                                                GeolocationPermissions.Callback callback) {
-                    callback.invoke(origin, true, false);
+                    callback.invoke(origin, isPortalUrl(origin), false);
                 }
 
                 @Override

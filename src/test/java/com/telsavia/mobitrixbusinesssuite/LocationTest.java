@@ -10,6 +10,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.webkit.GeolocationPermissions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,9 @@ import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Job 19: location fixes and the page's echo calls reach the page; GPS off brings up the prompt. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +64,13 @@ public class LocationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         fix(lm);
         assertEquals("javascript:receiveAllData('12.5===77.25','longlat');", page.getLastEvaluatedJavascript());
+
+        // the page's own geolocation is the portal's: other origins are refused
+        List<String> allowed = new ArrayList<>();
+        GeolocationPermissions.Callback answer = (origin, allow, retain) -> { if (allow) allowed.add(origin); };
+        page.getWebChromeClient().onGeolocationPermissionsShowPrompt("https://portal.example/", answer);
+        page.getWebChromeClient().onGeolocationPermissionsShowPrompt("https://other.example/", answer);
+        assertEquals(Arrays.asList("https://portal.example/"), allowed);
 
         MainActivity.WebViewJavaScriptInterface app = AppTestSupport.bridge(main);
         assertEquals("javascript:retBackGPSCode('560001');", echo(main, () -> app.retBackGPSCode("560001")));
