@@ -196,6 +196,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private boolean checkNetwork = false;
     LocationManager locationManager;
     LocationTrack locationTrack;
+    PowerManager.WakeLock wakeLock;
 
     private Boolean userTokenDataSaved = false;
 
@@ -474,7 +475,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         PowerManager powerManager = (PowerManager) this.getSystemService(POWER_SERVICE);
-        PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "MyApp::MyWakelockTag");
+        wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "MyApp::MyWakelockTag");
         wakeLock.acquire();
 
         mView = getLayoutInflater().inflate(R.layout.custom_dialog, null);
@@ -949,6 +950,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        locationTrack.stopListener();
+        wakeLock.release();
         editor.putString("AppPosition", "Destroy").commit();
         Log.d("App Position", "onDestroy : " + isVisible);
     }

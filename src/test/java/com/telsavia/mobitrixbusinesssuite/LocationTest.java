@@ -1,7 +1,9 @@
 package com.telsavia.mobitrixbusinesssuite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -14,11 +16,14 @@ import android.webkit.GeolocationPermissions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -77,6 +82,17 @@ public class LocationTest {
         assertEquals("javascript:retDeviceId('dev-1');", echo(main, () -> app.retDeviceId("dev-1")));
         assertEquals("javascript:sendFCMToken('tok-1');", echo(main, () -> app.sendFCMTokenToWeb("tok-1")));
         assertEquals("javascript:appUpdated('21.0.1');", echo(main, () -> app.appUdatedInDevice("21.0.1")));
+    }
+
+    @Test
+    public void closingTheScreenStopsTheFixesAndTheWakeLock() {
+        ShadowLocationManager lm = gps(true);
+        AppTestSupport.grantAll();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        screen.pause().stop().destroy();
+        assertEquals(0, lm.getLocationUpdateListeners().size());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test
