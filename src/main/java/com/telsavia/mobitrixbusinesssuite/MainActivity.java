@@ -561,7 +561,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     if (pi.requestedPermissions[i].contains(Manifest.permission.READ_EXTERNAL_STORAGE) || pi.requestedPermissions[i].contains(Manifest.permission.READ_MEDIA_IMAGES) || pi.requestedPermissions[i].contains(Manifest.permission.READ_MEDIA_VIDEO)) {
                         storagePer = true;
                     }
-                    if (Integer.valueOf(Build.VERSION.RELEASE) <= 11) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) { // Android 11 and older
                         if (pi.requestedPermissions[i].contains(Manifest.permission.BLUETOOTH)) {
                             bluetPer = true;
                         }
@@ -1039,7 +1039,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     if (pi.requestedPermissions[i].contains(Manifest.permission.READ_EXTERNAL_STORAGE) || pi.requestedPermissions[i].contains(Manifest.permission.READ_MEDIA_IMAGES) || pi.requestedPermissions[i].contains(Manifest.permission.READ_MEDIA_VIDEO)) {
                         storagePer = true;
                     }
-                    if (Integer.valueOf(Build.VERSION.RELEASE) <= 11) {
+                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) { // Android 11 and older
                         if (pi.requestedPermissions[i].contains(Manifest.permission.BLUETOOTH)) {
                             bluetPer = true;
                         }

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
 
 /** Job 3: MainActivity loads the portal when permissions and consent are there, else sends the user to PermissionActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +26,11 @@ public class PortalTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("url_to_load", "https://elsewhere.example/login");
         main = AppTestSupport.startMain(intent);
+        assertEquals("https://portal.example", AppTestSupport.page(main).getLastLoadedUrl());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        ShadowBuild.setVersionRelease("8.1.0"); // Android 8.1, within the app's minSdkVersion 26
+        main = AppTestSupport.startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertEquals("https://portal.example", AppTestSupport.page(main).getLastLoadedUrl());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
