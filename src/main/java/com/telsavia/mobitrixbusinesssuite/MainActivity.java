@@ -105,6 +105,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -197,6 +198,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     LocationManager locationManager;
     LocationTrack locationTrack;
     PowerManager.WakeLock wakeLock;
+    ScheduledExecutorService tokenScheduler;
 
     private Boolean userTokenDataSaved = false;
 
@@ -304,7 +306,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void runInEvery60Minutes() {
-        Executors.newScheduledThreadPool(5).scheduleAtFixedRate(new Runnable() {
+        tokenScheduler = Executors.newScheduledThreadPool(5);
+        tokenScheduler.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 Log.i("You Called Token", "Called Me Now With userId & Loc " + preferences.getString("userId", "NA") + "===" + preferences.getString("loc", "NA"));
@@ -936,9 +939,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (!taskInfo.isEmpty()) {
             ComponentName topActivity = taskInfo.get(0).topActivity;
             if (!topActivity.getPackageName().equals(MainActivity.this.getPackageName())) {
-                isVisible = true;
-            } else {
                 isVisible = false;
+            } else {
+                isVisible = true;
             }
         }
 
@@ -952,6 +955,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onDestroy();
         locationTrack.stopListener();
         wakeLock.release();
+        tokenScheduler.shutdownNow();
         editor.putString("AppPosition", "Destroy").commit();
         Log.d("App Position", "onDestroy : " + isVisible);
     }
