@@ -2058,8 +2058,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 return true;
             }
 
-            // Google accounts and web sites off the portal open in a custom tab, outside the WebView and its bridge
-            if (url.contains("accounts.google.com") || (url.startsWith("http") && !isPortalUrl(url))) {
+            // Google accounts and web sites off the portal and its sign-in host open in a custom tab, outside the WebView and its bridge
+            if (url.contains("accounts.google.com") || (url.startsWith("http") && !isPortalUrl(url)
+                    && !"authlogin.example".equalsIgnoreCase(Uri.parse(url).getHost()))) {
                 // we should use custom tabs
                 CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                 // modify toolbar color
@@ -2080,7 +2081,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 customTabsIntent.intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 return true;
             } else {
-                // Portal pages (and links of other schemes) stay in the WebView
+                // Portal and sign-in pages (and links of other schemes) stay in the WebView
                 if (view != null) {
                     view.loadUrl(url);
                 }

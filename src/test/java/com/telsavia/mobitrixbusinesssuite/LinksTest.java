@@ -35,6 +35,9 @@ public class LinksTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "https://other.example/help"));
         assertEquals("https://other.example/help", shadowOf(main).getNextStartedActivity().getDataString());
         assertEquals("https://portal.example/orders", page.getLastLoadedUrl());
+        // the portal's sign-in pages stay in the WebView
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://authlogin.example/login"));
+        assertEquals("https://authlogin.example/login", page.getLastLoadedUrl());
 
         assertTrue(client.shouldOverrideUrlLoading(web, "https://portal.example/home?target=logout"));
         Intent tab = shadowOf(main).getNextStartedActivity();
