@@ -53,6 +53,7 @@ public class MediaPlayerManager {
     private void playNextTrack() {
         // Wraps to 0, so a single track repeats itself.
         currentTrackIndex = (currentTrackIndex + 1) % tracks.size();
+        mediaPlayer.release();
         mediaPlayer = MediaPlayer.create(context, tracks.get(currentTrackIndex));
         mediaPlayer.setOnCompletionListener(mp -> {
             playNextTrack();

@@ -34,11 +34,12 @@ public class MediaPlayerManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
 
         // Five full plays (beep, message, beep, message, beep); the sixth start is stopped at once.
+        // Every player is released once its track is done.
         assertEquals(6, players.size());
         for (int i = 0; i < players.size(); i++) {
             String uri = "android.resource://" + context.getPackageName() + "/" + tracks[i % 2];
             assertEquals(DataSource.toDataSource(uri), shadowOf(players.get(i)).getDataSource());
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(i)).getState());
         }
-        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(5)).getState());
     }
 }
