@@ -154,6 +154,12 @@ public class CommunicationManager extends AppCompatActivity {
                                 Log.i("Download Completed", "Installation Completed");
                             }
                         }
+                    } else {
+                        // No row: the download was removed, so there is nothing left to wait for.
+                        finishDownload = true;
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
                 }
             }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.DownloadManager;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 
@@ -58,5 +60,23 @@ public class AppUpdateTest {
         drawer.performIdentifierAction(R.id.appUpdate, 0);
         assertEquals(2, shadowOf(downloads()).getRequestCount());
         assertEquals("https://downloads.example/app.apk", lastDownload());
+    }
+
+    /** A download removed by the user ends its status polling, so the next update still opens the installer. */
+    @Test
+    public void removedDownloadLeavesTheNextUpdateItsInstaller() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new CommunicationManager(app).DownloadApp("https://downloads.example/app.apk");
+        downloads().remove(Long.parseLong(AppTestSupport.prefs().getString("lastFileId", "")));
+
+        new CommunicationManager(app).DownloadApp("https://downloads.example/app.apk");
+        long next = Long.parseLong(AppTestSupport.prefs().getString("lastFileId", ""));
+        shadowOf(shadowOf(downloads()).getRequest(next)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        Intent installer = null;
+        for (int i = 0; i < 100 && installer == null; i++) {
+            Thread.sleep(100);
+            installer = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("application/vnd.android.package-archive", installer.getType());
     }
 }
