@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.speech.tts.TextToSpeech;
@@ -68,6 +69,8 @@ public class CommunicationManager extends AppCompatActivity {
                 public void run() {
                     ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
                     toneG.startTone(53, 150);
+                    SystemClock.sleep(150);
+                    toneG.release();
                 }
             };
 
@@ -94,6 +97,7 @@ public class CommunicationManager extends AppCompatActivity {
         readRunnable = null;
         beepHandler = null;
         beepRunnable = null;
+        tts.stop();
     }
 
     public void DownloadApp(String appURL) throws InterruptedException, FileNotFoundException {
@@ -135,6 +139,7 @@ public class CommunicationManager extends AppCompatActivity {
     private void getDownloadStatus(final long downloadRefId) {
         AsyncTask.execute(new Runnable() {
             public void run() {
+                finishDownload = false;
                 // Poll the download until it succeeds or fails, then launch the installer on success
                 while (!finishDownload) {
                     Cursor cursor = downloadManager.query(new DownloadManager.Query().setFilterById(downloadRefId));
