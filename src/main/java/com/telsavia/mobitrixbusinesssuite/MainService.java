@@ -17,7 +17,8 @@ public class MainService extends Service {
     private static final String NOTIF_CHANNEL_ID = "Channel_Id";
     private static final int NOTIF_ID = 1;
     /**
-     * Static, so it reflects the last instance: set in the constructor, cleared in onTaskRemoved.
+     * Static, so it reflects the last instance: set in the constructor and on each start, cleared
+     * in onTaskRemoved and onDestroy.
      */
     public static boolean isServiceRunning = false;
     SharedPreferences preferences;
@@ -35,6 +36,7 @@ public class MainService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        isServiceRunning = true;
         Log.i("Running", "App is running===" + isServiceRunning);
         createNotificationChannel();
         startCommand();
@@ -72,6 +74,7 @@ public class MainService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.d("MyService", "onDestroy called");
+        isServiceRunning = false;
     }
 
 
