@@ -39,8 +39,8 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
     /**
-     * title and body are fields. A message that lacks these keys keeps the values from the
-     * previous message handled by this instance.
+     * title, body and data are fields, cleared at the start of each message, so a message that
+     * lacks these keys does not reuse the values of the previous one.
      */
     String title = "";
     String body = "";
@@ -62,6 +62,9 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
         // preferences.
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         editor = preferences.edit();
+        title = "";
+        body = "";
+        data = null;
 
         Bundle extras = intent.getExtras();
         if (extras != null) {
@@ -109,7 +112,7 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
                                 try {
                                     communicationManager.DownloadApp(appDownloadUrl);
                                 } catch (Exception e) {
-
+                                    Log.e("App Update", "Download failed", e);
                                 }
 
                                 Log.d("UI thread", "I am the UI thread");
@@ -122,7 +125,7 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
                     if (title.equalsIgnoreCase("Cancel Message")) {
                         showNotificationInTaskBar(title, body, getApplicationContext());
                     } else {
-                        // data stays null if no "messageBody" key has been seen yet.
+                        // data stays null if this message has no "messageBody" key.
                         editor.putString("title", title).commit();
                         editor.putString("body", body).commit();
                         editor.putString("messageData", data).commit();

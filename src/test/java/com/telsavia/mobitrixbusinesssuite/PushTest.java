@@ -64,6 +64,11 @@ public class PushTest {
         assertEquals(DialogActivity.class.getName() + " Stop", stop.getComponent().getClassName() + " " + stop.getStringExtra("button"));
         assertEquals(Arrays.asList(R.raw.weborder_accepted_beep, R.raw.weborderaccepted), tracksOf(service));
 
+        // A data message without a title, later on the same instance, is not the last order again.
+        nm.cancelAll();
+        service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("messageBody", "{\"orderId\":8}"));
+        assertEquals(0, nm.getActiveNotifications().length);
+
         APIClient.setIsWebOrder(false);
         service.handleIntent(fcm("Cancel Message", "Order 7 cancelled"));
         assertEquals("Order 7 cancelled", shadowOf(shadowOf(nm).getNotification(999)).getContentText());
