@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -150,28 +151,38 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
     List<Integer> tracks = new ArrayList<>();
 
     /**
-     * Resets the shared stop flag, then plays audio 5 seconds later and every 120 seconds after
-     * that. Each call creates its own executor, so several messages run independent repeating
-     * loops.
+     * One thread runs the ticks of every playback schedule, one tick at a time. loops holds the
+     * schedules started since the last stop.
+     */
+    static final ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
+    static final List<ScheduledFuture<?>> loops = new ArrayList<>();
+
+    /**
+     * Cancels the schedules a stop has ended, resets the shared stop flag, then plays audio 5
+     * seconds later and every 120 seconds after that. Messages that arrive before a stop each run
+     * their own repeating loop.
      */
     private void PlayMusic(String source) {
         Log.d("Message Body", "Received Message Body11 : " + source);
 
         try {
+            if (!"No".equals(preferences.getString("stopPlayingMusic", "No"))) {
+                for (ScheduledFuture<?> loop : loops) {
+                    loop.cancel(false);
+                }
+                loops.clear();
+            }
             editor.putString("stopPlayingMusic", "No").commit();
-            // ScheduledExecutorService object
-            ScheduledExecutorService executorService = Executors.newScheduledThreadPool(5);
 
-            executorService.scheduleAtFixedRate(new Runnable() {
+            loops.add(executorService.scheduleAtFixedRate(new Runnable() {
 
                 @Override
                 public void run() {
                     // Code to be executed repeatedly
                     tracks = new ArrayList<>();
                     Log.d("Message Body", "Received Message Body12 : " + source);
-                    // Writing any value other than "No" pauses every loop at its next tick. The
-                    // schedules are never cancelled, so a later call that writes "No" resumes all
-                    // of them.
+                    // Writing any value other than "No" silences every loop from its next tick;
+                    // the next message cancels them before it writes "No" again.
                     if ("No".equals(preferences.getString("stopPlayingMusic", "No"))) {
 
                         MediaPlayer mediaPlayer = new MediaPlayer();
@@ -199,6 +210,7 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
                         } else {
                             tracks.add(R.raw.announcement);
                         }
+                        mediaPlayer.release();
 
                         Log.d("Message Body", "Received Message Body13 : " + tracks.size());
                         if (tracks != null) {
@@ -215,7 +227,7 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
                         editor.putString("stopPlayingMusic", "NN").commit();
                     }
                 }
-            }, 5, 120, TimeUnit.SECONDS);
+            }, 5, 120, TimeUnit.SECONDS));
         } catch (Exception ex) {
             Log.i("Media Player Error", "Error : " + ex.getLocalizedMessage());
         }

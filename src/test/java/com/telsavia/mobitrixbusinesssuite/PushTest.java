@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import com.telsavia.mobitrixbusinesssuite.retrofit.APIClient;
@@ -19,9 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Job 8: FCM delivers a push to FirebaseFBMessagingService, which routes it by title. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +92,30 @@ public class PushTest {
 
         service.onNewToken("token-1");
         assertEquals("token-1", app.getSharedPreferences("_", Context.MODE_PRIVATE).getString("fb", null));
+    }
+
+    /** Stop ends the order's alert loop: the next order announces only itself, on no new thread. */
+    @Test
+    public void stoppedAlertStaysStoppedWhenTheNextOrderArrives() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        List<MediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        FirebaseFBMessagingService service = Robolectric.setupService(FirebaseFBMessagingService.class);
+        service.handleIntent(fcm("New Order", BODY));
+        Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
+
+        Robolectric.buildActivity(DialogActivity.class, new Intent().putExtra("button", "Stop")).setup();
+        service.handleIntent(fcm("Reminder", "Reminder, your order delivery is in 2 hours. Please prepare your order for pickup to avoid delays."));
+        Set<Thread> added = new HashSet<>(Thread.getAllStackTraces().keySet());
+        added.removeIf(t -> threads.contains(t) || t.getThreadGroup() != Thread.currentThread().getThreadGroup());
+        DataSource reminder = DataSource.toDataSource("android.resource://" + service.getPackageName() + "/" + R.raw.yourorderdeliveryisin2hoursbeep);
+        List<DataSource> played = new ArrayList<>();
+        for (int i = 0; i < 200 && !played.contains(reminder); i++) {
+            Thread.sleep(100);
+            played.clear();
+            players.forEach(p -> { if (shadowOf(p).getDataSource() != null) played.add(shadowOf(p).getDataSource()); });
+        }
+        assertEquals(Collections.singletonList(reminder), played);
+        assertEquals(Collections.emptySet(), added);
     }
 }
