@@ -10,6 +10,10 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.PowerManager;
+import android.util.SparseArray;
+
+import androidx.legacy.content.WakefulBroadcastReceiver;
 
 import com.google.firebase.FirebaseApp;
 
@@ -18,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPowerManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 24: a push broadcast starts MainService in the foreground; it asks to restart when its task goes. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +37,9 @@ public class BackgroundTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(MainService.class.getName(), started.getComponent().getClassName());
-        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        // the receiver's own wake lock (Firebase takes and drops others on its threads meanwhile)
+        SparseArray<PowerManager.WakeLock> held = ReflectionHelpers.getStaticField(WakefulBroadcastReceiver.class, "sActiveWakeLocks");
+        assertTrue(held.get(started.getIntExtra("androidx.contentpager.content.wakelockid", 0)).isHeld());
 
         MainService service = Robolectric.buildService(MainService.class, started).create().startCommand(0, 1).get();
         assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
