@@ -275,6 +275,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 && base.getPort() == target.getPort();
     }
 
+    /** The file of this name in Downloads; a name that would lead out of the folder is refused. */
+    private File fileInDownloads(String name) throws IOException {
+        File file = new File(downloadAppLoc, name);
+        if (!file.getCanonicalPath().startsWith(new File(downloadAppLoc).getCanonicalPath() + File.separator)) {
+            throw new IOException("File name leaves the downloads folder: " + name);
+        }
+        return file;
+    }
+
     public void saveUserToken() {
         if (preferences.getString("deviceId", "NA") == "NA" || preferences.getString("Token", "NA") == "NA"
                 || preferences.getString("userId", "NA") == "NA" || preferences.getString("loc", "NA") == "NA") {
@@ -1782,10 +1791,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             Log.i("DATA", "File Written To2 : " + pdfFolder.getAbsolutePath());
 
-            File pdfFile = new File(downloadAppLoc, filename + ".pdf");
-            if (!pdfFile.getCanonicalPath().startsWith(pdfFolder.getCanonicalPath() + File.separator)) {
-                throw new IOException("File name leaves the downloads folder: " + filename);
-            }
+            File pdfFile = fileInDownloads(filename + ".pdf");
 
             Log.i("DATA", "File Written To1 : " + pdfFile);
 
@@ -1815,10 +1821,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             Log.i("DATA", "File Written To2 : " + pdfFolder.getAbsolutePath());
 
-            File pdfFile = new File(downloadAppLoc, filename + ".pdf");
-            if (!pdfFile.getCanonicalPath().startsWith(pdfFolder.getCanonicalPath() + File.separator)) {
-                throw new IOException("File name leaves the downloads folder: " + filename);
-            }
+            File pdfFile = fileInDownloads(filename + ".pdf");
 
             Log.i("DATA", "File Written To1 : " + pdfFile);
 
@@ -1850,10 +1853,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             Log.i("DATA", "File Written1 To1 : " + pdfFolder.getAbsolutePath());
 
-            File pdfFile = new File(downloadAppLoc, actualFilename);
-            if (!pdfFile.getCanonicalPath().startsWith(pdfFolder.getCanonicalPath() + File.separator)) {
-                throw new IOException("File name leaves the downloads folder: " + actualFilename);
-            }
+            File pdfFile = fileInDownloads(actualFilename);
 
             Log.i("DATA", "File Written1 To2 : " + pdfFile);
 
