@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 7 beside the version check: the page's update dialog and the drawer's App Update item. */
+/** Beside the version check, the page's update dialog and the drawer's App Update item. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

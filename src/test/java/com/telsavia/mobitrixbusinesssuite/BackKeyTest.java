@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: Back walks the web history; without history a second press within 2 s closes the app. */
+/** Back walks the web history; without history a second press within 2 s closes the app. */
 @RunWith(RobolectricTestRunner.class)
 public class BackKeyTest {
 

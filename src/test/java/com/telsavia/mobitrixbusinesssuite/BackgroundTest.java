@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 24: a push broadcast starts MainService in the foreground; it asks to restart when its task goes. */
+/** A push broadcast starts MainService in the foreground; it asks to restart when its task goes. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 

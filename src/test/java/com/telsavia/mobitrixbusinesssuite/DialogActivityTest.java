@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the notification's Proceed and Stop actions open DialogActivity with their "button" extra. */
+/** The notification's Proceed and Stop actions open DialogActivity with their "button" extra. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogActivityTest {
 

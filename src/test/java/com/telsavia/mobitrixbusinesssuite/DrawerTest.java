@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 21: the drawer's Notifications (shown once a push arrived), Permissions and Clear cache items. */
+/** The drawer's Notifications (shown once a push arrived), Permissions and Clear cache items. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 1: the launcher starts SplashScreen, which routes after 3 s on the six stored permission flags. */
+/** The launcher starts SplashScreen, which routes after 3 s on the six stored permission flags. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 22: links the page follows go through MyWebViewClient.shouldOverrideUrlLoading. */
+/** Links the page follows go through MyWebViewClient.shouldOverrideUrlLoading. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 19: location fixes and the page's echo calls reach the page; GPS off brings up the prompt. */
+/** Location fixes and the page's echo calls reach the page; GPS off brings up the prompt. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.telsavia.mobitrixbusinesssuite") // the app's System.currentTimeMillis follows the looper clock
 public class LocationTest {

@@ -35,7 +35,7 @@ import java.util.Arrays;
 
 import stubs.backend.BackendStandIn;
 
-/** Job 2 after consent: each switch asks for its permissions, and the back arrow needs them all on. */
+/** After consent, each switch asks for its permissions, and the back arrow needs them all on. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionScreenTest {
 

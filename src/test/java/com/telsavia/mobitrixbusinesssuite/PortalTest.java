@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 
-/** Job 3: MainActivity loads the portal when permissions and consent are there, else sends the user to PermissionActivity. */
+/** MainActivity loads the portal when permissions and consent are there, else sends the user to PermissionActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalTest {
 

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** Job 8: FCM delivers a push to FirebaseFBMessagingService, which routes it by title. */
+/** FCM delivers a push to FirebaseFBMessagingService, which routes it by title. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

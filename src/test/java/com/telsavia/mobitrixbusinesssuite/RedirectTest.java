@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the browser hands the login redirect to RedirectActivity, which opens MainActivity on the token URL. */
+/** The browser hands the login redirect to RedirectActivity, which opens MainActivity on the token URL. */
 @RunWith(RobolectricTestRunner.class)
 public class RedirectTest {
 

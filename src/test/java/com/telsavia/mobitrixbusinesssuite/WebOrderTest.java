@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Jobs 10 and 11: a delivered web order reaches the open page, and the page can silence the alert loop. */
+/** A delivered web order reaches the open page, and the page can silence the alert loop. */
 @RunWith(RobolectricTestRunner.class)
 public class WebOrderTest {
 

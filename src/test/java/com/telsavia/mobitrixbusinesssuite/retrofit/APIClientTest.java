@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.backend.BackendStandIn;
 
-/** Job 25: the client getClient builds, as the app's calls reach the backend through it. */
+/** The client getClient builds, as the app's calls reach the backend through it. */
 @RunWith(RobolectricTestRunner.class)
 public class APIClientTest {
 

@@ -30,9 +30,9 @@ import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendStandIn;
 
-/** Jobs 2, 5, 6 and 7: the app's calls reach the backend stand-in and the app acts on its answers. */
+/** The app's calls reach the backend stand-in and the app acts on its answers. */
 @RunWith(RobolectricTestRunner.class)
-public class BackendJobsTest {
+public class BackendTest {
     private static final String DEVICE = "5f2a9c01d3e4b7a8";
     private final String otherUrl = System.getProperty("backend.url");
     private BackendStandIn backend;
