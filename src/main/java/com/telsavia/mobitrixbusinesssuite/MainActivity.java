@@ -247,7 +247,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(new Intent(getApplicationContext(), PermissionActivity.class));
         }
 
-        runInEvery60Minutes();
+        runInEvery30Minutes();
 
         handleIntent(getIntent());
     }
@@ -314,7 +314,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    public void runInEvery60Minutes() {
+    public void runInEvery30Minutes() {
         tokenScheduler = Executors.newScheduledThreadPool(5);
         tokenScheduler.scheduleAtFixedRate(new Runnable() {
             @Override
@@ -452,7 +452,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         View headerView = navigationView.getHeaderView(0);
 
-        TextView versionText = (TextView) headerView.findViewById(R.id.version);
+        TextView versionText = headerView.findViewById(R.id.version);
 
         try {
             DateFormat df = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
@@ -491,17 +491,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         wakeLock.acquire();
 
         mView = getLayoutInflater().inflate(R.layout.custom_dialog, null);
-        btn_camera = (ImageButton) mView.findViewById(R.id.camera);
-        btn_video = (ImageButton) mView.findViewById(R.id.video);
-        btn_localstorage = (ImageButton) mView.findViewById(R.id.localstorage);
-        btn_cancel = (TextView) mView.findViewById(R.id.btn_cancel);
-        customdialog = (LinearLayout) findViewById(R.id.customdialog);
+        btn_camera = mView.findViewById(R.id.camera);
+        btn_video = mView.findViewById(R.id.video);
+        btn_localstorage = mView.findViewById(R.id.localstorage);
+        btn_cancel = mView.findViewById(R.id.btn_cancel);
+        customdialog = findViewById(R.id.customdialog);
 
         dialog = new AlertDialog.Builder(this);
         dialog.setView(mView);
         alertDialog = dialog.create();
 
-        TextView installedOn = (TextView) drawer.findViewById(R.id.installedOn);
+        TextView installedOn = drawer.findViewById(R.id.installedOn);
 
         PackageManager packageManager = getPackageManager();
         String packageName = getPackageName();
@@ -1467,9 +1467,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
     private void checkForLatestVersion() {
-        boolean val = isInternetOn(getApplicationContext());
-
-        if (val) {
+        if (isInternetOn(getApplicationContext())) {
 
             Log.i("Check App Version ", "Check App Version=1");
             Call<String> call = apiInterface.getLatestAppVersion("TelsaviaApp");
@@ -1631,10 +1629,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         @Override
-        public void onLocationChanged(Location arg0) {
-            Log.i("TTTTTT", "CHANGED" + arg0.getLongitude() + "===" + arg0.getLatitude());
+        public void onLocationChanged(Location location) {
+            Log.i("TTTTTT", "CHANGED" + location.getLongitude() + "===" + location.getLatitude());
             Intent intent = new Intent("android.location.NetworkLocation");
-            intent.putExtra("location", arg0);
+            intent.putExtra("location", location);
 
             if (webViewJavaScriptInterface != null) {
                 end = System.currentTimeMillis();
@@ -1646,8 +1644,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     begin = System.currentTimeMillis();
                     Log.i("Time Scan", "Time Checking " + dt);
                     resumeAsAndWhen();
-                    if (arg0.getLatitude() != 0.0 && arg0.getLongitude() != 0.0)
-                        webViewJavaScriptInterface.receiveAllData(arg0.getLatitude() + "===" + arg0.getLongitude(), "longlat");
+                    if (location.getLatitude() != 0.0 && location.getLongitude() != 0.0)
+                        webViewJavaScriptInterface.receiveAllData(location.getLatitude() + "===" + location.getLongitude(), "longlat");
                 }
 
             }
@@ -1668,7 +1666,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
 
         @Override
-        public IBinder onBind(Intent arg0) {
+        public IBinder onBind(Intent intent) {
             return null;
         }
     }
@@ -1726,7 +1724,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 builder.setCancelable(false);
 
                 // Set the positive button with yes name Lambda OnClickListener method is use of DialogInterface interface.
-                builder.setPositiveButton("Yes", (DialogInterface.OnClickListener) (dialog, which) -> {
+                builder.setPositiveButton("Yes", (dialog, which) -> {
 
                     try {
                         new CommunicationManager(context).DownloadApp(appUrl);
@@ -1739,7 +1737,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 });
 
                 // Set the Negative button with No name Lambda OnClickListener method is use of DialogInterface interface.
-                builder.setNegativeButton("No", (DialogInterface.OnClickListener) (dialog, which) -> {
+                builder.setNegativeButton("No", (dialog, which) -> {
                     // If user click no then dialog box is canceled.
                     editor.putString("update", "Yes").commit();
                     editor.putString("version", versions).commit();
@@ -1946,16 +1944,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         @JavascriptInterface
         @SuppressLint("NonConstantResourceId,, UnsafeIntentLaunch")
-        public void retDeviceId(String location) {
-            Log.i("LLLLLLL ", "DEVICE ID" + location);
-            webView.post(() -> webView.evaluateJavascript("javascript:retDeviceId('" + location + "');", null));
+        public void retDeviceId(String deviceId) {
+            Log.i("LLLLLLL ", "DEVICE ID" + deviceId);
+            webView.post(() -> webView.evaluateJavascript("javascript:retDeviceId('" + deviceId + "');", null));
         }
 
         @JavascriptInterface
         @SuppressLint("NonConstantResourceId,, UnsafeIntentLaunch")
-        public void sendFCMTokenToWeb(String location) {
-            Log.i("LLLLLLL ", "LOCATIONN SET" + location);
-            webView.post(() -> webView.evaluateJavascript("javascript:sendFCMToken('" + location + "');", null));
+        public void sendFCMTokenToWeb(String token) {
+            Log.i("LLLLLLL ", "LOCATIONN SET" + token);
+            webView.post(() -> webView.evaluateJavascript("javascript:sendFCMToken('" + token + "');", null));
         }
 
         @JavascriptInterface
@@ -1964,8 +1962,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Log.i("DATA", "Pulled SSE Data: " + sseData);
         }
 
-        public void receiveAllData(String abc, String categ) {
-            webView.evaluateJavascript("javascript:receiveAllData('" + abc + "','" + categ + "');", null);
+        public void receiveAllData(String data, String categ) {
+            webView.evaluateJavascript("javascript:receiveAllData('" + data + "','" + categ + "');", null);
         }
 
         public void pushedOrderData(String title, String body, String messageData) {
@@ -2124,8 +2122,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             Log.i("Before Save", "deviceDataSaved=" + deviceDataSaved + "===deviceId==" + deviceId);
             if (!deviceDataSaved) {
-                boolean val = isInternetOn(getApplicationContext());
-                if (val) {
+                if (isInternetOn(getApplicationContext())) {
 
                     String token = preferences.getString("Token", "NAS");
                     deviceId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
