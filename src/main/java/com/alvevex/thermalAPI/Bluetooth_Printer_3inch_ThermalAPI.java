@@ -288,9 +288,8 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 	 * 			returns String
 	 */
 	public String textLineSpacing(int n) {
-		ConvertIntToHex convinthex = new ConvertIntToHex();
-		int n1 = convinthex.convertIntToHex(n);
-		byte[] cc = new byte[] { 0x1B, 0x61, (byte) n1 };
+		byte n1 = new ConvertIntToHex().convertIntToHex(n);
+		byte[] cc = new byte[] { 0x1B, 0x61, n1 };
 		return new String(cc, StandardCharsets.ISO_8859_1);
 	}
 
@@ -374,9 +373,8 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 	 * @return
 	 */
 	public String variable_Size_Line_Feed(int n) {
-		ConvertIntToHex convinthex = new ConvertIntToHex();
-		int n1 = convinthex.convertIntToHex(n);
-		byte[] lf2 = { 0x1B, 0x4A, (byte) n1 };
+		byte n1 = new ConvertIntToHex().convertIntToHex(n);
+		byte[] lf2 = { 0x1B, 0x4A, n1 };
 		return new String(lf2, StandardCharsets.ISO_8859_1);
 	}
 
@@ -389,9 +387,8 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 	 * @return
 	 */
 	public String variable_Size_Reverse_Line_Feed(int n) {
-		ConvertIntToHex convinthex = new ConvertIntToHex();
-		int n1 = convinthex.convertIntToHex(n);
-		byte[] rlf2 = { 0x1B, 0x51, 0x4A, (byte) n1 };
+		byte n1 = new ConvertIntToHex().convertIntToHex(n);
+		byte[] rlf2 = { 0x1B, 0x51, 0x4A, n1 };
 		return new String(rlf2, StandardCharsets.ISO_8859_1);
 
 	}
@@ -428,7 +425,6 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 	 */
 	public String barcode_Code_39(String s) {
 		int no = s.length();
-		String lenHEX = Integer.toHexString(no);
 		byte[] num = { 0x1B, 0x5A, 0x31, Byte.valueOf(String.valueOf(no)), 0x50 };
 		String str = new String(num);
 		str = str + s;
@@ -444,7 +440,6 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 	 */
 	public String barcodeOnly_Code_39(String s) {
 		int no = s.length();
-		String lenHEX = Integer.toHexString(no);
 		byte[] num = { 0x1B, 0x7A, 0x31, Byte.valueOf(String.valueOf(no)), 0x50 };
 		String str = new String(num);
 		str = str + s;
@@ -460,7 +455,6 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 	 */
 	public String barcode_Code_128_Only_Alpabates(String s) {
 		int no = (s.length()) + 3;
-		String lenHEX = Integer.toHexString(no);
 		byte[] num = { 0x1B, 0x5A, 0x32, Byte.valueOf(String.valueOf(no)), 0x50, (byte) 0x87 };
 		String str = new String(num, StandardCharsets.ISO_8859_1);
 		str = str + s;
@@ -478,7 +472,6 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 	 */
 	public String barcode_Code_128_Only_Numerics(String s) {
 		int no = (s.length()) + 3;
-		String lenHEX = Integer.toHexString(no);
 		byte[] num = { 0x1B, 0x5A, 0x32, Byte.valueOf(String.valueOf(no)), 0x50, (byte) 0x88 };
 		String str = new String(num, StandardCharsets.ISO_8859_1);
 		str = str + s;
@@ -492,7 +485,6 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 	 */
 	public String barcode_Code_128_Alpha_Numerics(String s) {
 		int no = (s.length()) + 3;
-		String lenHEX = Integer.toHexString(no);
 		byte[] num = { 0x1B, 0x5A, 0x32, Byte.valueOf(String.valueOf(no)), 0x50, (byte) 0x89 };
 		String str = new String(num, StandardCharsets.ISO_8859_1);
 		str = str + s;
@@ -507,7 +499,6 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 	 */
 	public String barcode_UCC_EAN_128(String s) {
 		int no = (s.length()) + 3;
-		String lenHEX = Integer.toHexString(no);
 		byte[] num = { 0x1B, 0x5A, 0x32, Byte.valueOf(String.valueOf(no)), 0x50, (byte) 0x86 };
 		String str = new String(num, StandardCharsets.ISO_8859_1);
 		str = str + s;
@@ -572,20 +563,15 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 	 */
 	public String barcode_Codabar(String s) {
 		int no = (s.length()) + 2;
-		String lenHEX = Integer.toHexString(no);
-		
-		byte[] num1 = { Byte.valueOf(String.valueOf(no)) };
-		
 		byte[] num = new byte[6];
 		num[0] = 0x1B;
 		num[1] = 0x7A;
 		num[2] = 0x35;
-		num[3] = num1[0];
+		num[3] = Byte.valueOf(String.valueOf(no));
 		num[4] = (byte) 0xA0;
 		num[5] = 0x41;
-		String str1 = new String(num, StandardCharsets.ISO_8859_1);
-		String str = str1 + s;
-		byte[] num3={(byte) 0x54};
+		String str = new String(num, StandardCharsets.ISO_8859_1) + s;
+		byte[] num3={0x54};
 		return str + new String(num3);
 	}
 
@@ -614,9 +600,8 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 	 * @return
 	 */
 	public String print_Contrast(int n) {
-		ConvertIntToHex convinthex = new ConvertIntToHex();
-		int n1 = convinthex.convertIntToHex(n);
-		byte[] cc = new byte[] { 0x1B, 0x50, (byte) n1 };
+		byte n1 = new ConvertIntToHex().convertIntToHex(n);
+		byte[] cc = new byte[] { 0x1B, 0x50, n1 };
 		return new String(cc, StandardCharsets.ISO_8859_1);
 	}
 
@@ -644,27 +629,25 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 	 *  Image Printing
 	 *  
 	 */
-	public byte[] prepare3InchImageData(String widthF, String heightF, int height) {
+	public byte[] prepare3InchImageData(String widthF, String imageHex, int height) {
 		byte[] data = null;
 		
 
 		try {
-			String widthHex = Integer.toHexString(height);
-			String headerWidth = "";
-			headerWidth = widthHex;
+			String imageData = Integer.toHexString(height);
 
-			headerWidth += "48";
-			headerWidth += heightF;
+			imageData += "48";
+			imageData += imageHex;
 			
-			data = new byte[(headerWidth.length() / 2)];
+			data = new byte[(imageData.length() / 2)];
 			int index = 0;
 			String hex = "";
 
 			// every two hex digits become one byte
-			for (int i = 0; i < headerWidth.length() - 1; i++) {
-				hex = headerWidth.substring(i, i + 1);
+			for (int i = 0; i < imageData.length() - 1; i++) {
+				hex = imageData.substring(i, i + 1);
 				data[index] = (byte) ((Integer.parseInt(hex, 16)) * 16 + Integer.parseInt(
-						headerWidth.substring(i + 1, i + 2), 16));
+						imageData.substring(i + 1, i + 2), 16));
 				index++;
 				i++;
 			}
@@ -691,29 +674,21 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 	 */
 	public List<String> Dynamic_ImagePrint(String capturedImg) {
 
-		File file1 = new File(capturedImg);
-		capturedImgSave = file1.getPath();
+		capturedImgSave = new File(capturedImg).getPath();
 
-		File file2 = new File(imagesDir, "morp.jpg");
-		morphImgSave = file2.getPath();
+		morphImgSave = new File(imagesDir, "morp.jpg").getPath();
 
 		Bitmap image = BitmapFactory.decodeFile(capturedImgSave);
-		Bitmap resizedBitmap = getResizedBitmap(image, imgheight, imgwidth);
-		List<String> al = null;
-	   
-		SplitHexString dncs = new SplitHexString();
-		al = dncs.splitHexString(Hexstr, splitStrLength);
+		getResizedBitmap(image, imgheight, imgwidth);
 
-		
-
-		return al;
+		return new SplitHexString().splitHexString(Hexstr, splitStrLength);
 	}
 
 	public static Bitmap getResizedBitmap(Bitmap bm, int heights, int widths) {
 
 		int width = bm.getWidth();
 		int height = bm.getHeight();
-		Size szize = new Size(heights, widths);
+		Size size = new Size(heights, widths);
 		Matrix matrix = new Matrix();
 
 		float scalex = ((float) widths) / width;
@@ -726,25 +701,25 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 
 		Mat src = new Mat();
 		Utils.bitmapToMat(resizedBitmap, src);
-		Boolean bo = Highgui.imwrite(new File(imagesDir, "resize.jpg")
+		Highgui.imwrite(new File(imagesDir, "resize.jpg")
 				.getPath(), src);
 
-		Mat gray = new Mat(szize, CvType.CV_8UC1);
-		Mat binary = new Mat(szize, CvType.CV_8UC1);
+		Mat gray = new Mat(size, CvType.CV_8UC1);
+		Mat binary = new Mat(size, CvType.CV_8UC1);
 
 		Bitmap bmpgray = Bitmap.createBitmap(src.width(), src.height(),
 				Bitmap.Config.ARGB_8888);
 		Imgproc
 				.cvtColor(src, gray, Imgproc.COLOR_RGB2GRAY);
-		Bitmap bitmap1 = Bitmap.createBitmap(src.width(), src.height(),
+		Bitmap binaryBitmap = Bitmap.createBitmap(src.width(), src.height(),
 				Bitmap.Config.ARGB_8888);
 
 		Imgproc.equalizeHist(gray, gray);
 		Imgproc.threshold(gray, binary, minThresh, maxThresh,
 				Imgproc.THRESH_BINARY_INV);
 
-		Utils.matToBitmap(binary, bitmap1);
-		Boolean bob = Highgui.imwrite(morphImgSave, binary);
+		Utils.matToBitmap(binary, binaryBitmap);
+		Highgui.imwrite(morphImgSave, binary);
 		int width1, height1;
 		height1 = imgheight;
 		width1 = imgwidth;
@@ -757,7 +732,7 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 		// pack eight pixels per byte: black pixel -> 0 bit, white pixel -> 1 bit
 		for (int i = 0; i < height1; i++) {
 			for (int j = 0; j < width1; j++) {
-				p = bitmap1.getPixel(j, i);
+				p = binaryBitmap.getPixel(j, i);
 				k = p & 0x000000FF;
 				if (k == 0) {
 					strBuffer.append("1");
@@ -776,9 +751,7 @@ public class Bluetooth_Printer_3inch_ThermalAPI {
 
 			}
 		}
-		ConvertBinary2Hexadecimal cb2h = new ConvertBinary2Hexadecimal();
-		String datastr = cb2h.convertBinary2Hexadecimal(data);
-		Hexstr = datastr;
+		Hexstr = new ConvertBinary2Hexadecimal().convertBinary2Hexadecimal(data);
 		flag = true;
 		src.release();
 		gray.release();

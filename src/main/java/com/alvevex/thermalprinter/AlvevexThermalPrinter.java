@@ -27,8 +27,6 @@ public class AlvevexThermalPrinter {
         
         hex.append(FixLengthOf(Integer.toHexString(decimalNumber), 2));
 
-        int unpadded = hex.toString().length();
-       
         return hex.toString();
 
     }
@@ -49,18 +47,17 @@ public boolean printDynamic2InchImage(String bluetoothAddress,
 			List<String> mainImageDataList) {
 		try {
 
-				String address = bluetoothAddress;
 				 
 				mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-				device = mBluetoothAdapter.getRemoteDevice(address);
+				device = mBluetoothAdapter.getRemoteDevice(bluetoothAddress);
 
 				try {
 					btSocket = (BluetoothSocket) device.getClass()
 							.getMethod("createRfcommSocket",
-									new Class[] { Integer.TYPE })
-							.invoke(device, new Object[] { Integer.valueOf(1) });
+									int.class)
+							.invoke(device, 1);
 
-				} catch (Exception localException1) {
+				} catch (Exception e) {
 					return false;
 				}
 
@@ -73,7 +70,7 @@ public boolean printDynamic2InchImage(String bluetoothAddress,
 
 				try {
 					outStream = btSocket.getOutputStream();
-				} catch (IOException localIOException2) {
+				} catch (IOException e) {
 				}
 
 				// now getting each line and printing them one by one
@@ -89,11 +86,11 @@ public boolean printDynamic2InchImage(String bluetoothAddress,
 					// decode each pair of hex digits into one byte
 					int byteIndex = 0;
 					for (int j = 0; j < hexa.length() - 1; j++) {
-						int ch = Integer
+						int high = Integer
 								.parseInt(hexa.substring(j, j + 1), 16);
-						int ch0 = Integer.parseInt(
+						int low = Integer.parseInt(
 								hexa.substring(j + 1, j + 2), 16);
-						byte b = (byte) (ch * 16 + ch0);
+						byte b = (byte) (high * 16 + low);
 						bytes[byteIndex] = b;
 						byteIndex++;
 						j++;
@@ -126,15 +123,14 @@ public boolean printDynamic2InchImage(String bluetoothAddress,
 
 public boolean Call_PrintertoPrint(String bluetoothAddress, String prindata) {
 		
-		String address = bluetoothAddress;
 		mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-		device = mBluetoothAdapter.getRemoteDevice(address);
+		device = mBluetoothAdapter.getRemoteDevice(bluetoothAddress);
 		try {
 			btSocket = (BluetoothSocket) device.getClass()
 					.getMethod("createRfcommSocket",
-							new Class[] { Integer.TYPE })
-					.invoke(device, new Object[] { Integer.valueOf(1) });
-		} catch (Exception localException1) {
+							int.class)
+					.invoke(device, 1);
+		} catch (Exception e) {
 			return false;
 		}
 		
@@ -148,7 +144,7 @@ public boolean Call_PrintertoPrint(String bluetoothAddress, String prindata) {
 		try {
 			outStream = btSocket.getOutputStream();
 			
-		} catch (IOException localIOException2) {
+		} catch (IOException e) {
 		} 
 		try {
 			mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -178,17 +174,16 @@ public boolean Call_PrintertoPrint(String bluetoothAddress, String prindata) {
 public boolean printDynamic3inchImage(String bluetoothAddress,
 			List<String> mainImageDataList) {
 		try {
-			String address = bluetoothAddress;  
 			mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-			device = mBluetoothAdapter.getRemoteDevice(address);
+			device = mBluetoothAdapter.getRemoteDevice(bluetoothAddress);
 
 			try {
 				btSocket = (BluetoothSocket) device.getClass()
 						.getMethod("createRfcommSocket",
-								new Class[] { Integer.TYPE })
-						.invoke(device, new Object[] { Integer.valueOf(1) });
+								int.class)
+						.invoke(device, 1);
 
-			} catch (Exception localException1) {
+			} catch (Exception e) {
 				return false;
 			}
 
@@ -201,7 +196,7 @@ public boolean printDynamic3inchImage(String bluetoothAddress,
 
 			try {
 				outStream = btSocket.getOutputStream();
-			} catch (IOException localIOException2) {
+			} catch (IOException e) {
 			}
 
 			// now getting each line and printing them one by one
@@ -216,11 +211,11 @@ public boolean printDynamic3inchImage(String bluetoothAddress,
 				// decode each pair of hex digits into one byte
 				int byteIndex = 0;
 				for (int j = 0; j < hexa.length() - 1; j++) {
-					int ch = Integer
+					int high = Integer
 							.parseInt(hexa.substring(j, j + 1), 16);
-					int ch0 = Integer.parseInt(
+					int low = Integer.parseInt(
 							hexa.substring(j + 1, j + 2), 16);
-					byte b = (byte) (ch * 16 + ch0);
+					byte b = (byte) (high * 16 + low);
 					bytes[byteIndex] = b;
 					byteIndex++;
 					j++;
@@ -254,16 +249,15 @@ public boolean printDynamic3inchImage(String bluetoothAddress,
 public boolean Call_PrintertoPrint(String bluetoothAddress, byte[] prindata)
 	{
 		
-		String address = bluetoothAddress;   
 		mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-		device = mBluetoothAdapter.getRemoteDevice(address);
+		device = mBluetoothAdapter.getRemoteDevice(bluetoothAddress);
 		
 		try {
 			btSocket = (BluetoothSocket) device.getClass()
 					.getMethod("createRfcommSocket",
-							new Class[] { Integer.TYPE })
-					.invoke(device, new Object[] { Integer.valueOf(1) });
-		} catch (Exception localException1) {
+							int.class)
+					.invoke(device, 1);
+		} catch (Exception e) {
 			return false;
 		}
 		
@@ -275,7 +269,7 @@ public boolean Call_PrintertoPrint(String bluetoothAddress, byte[] prindata)
 		}
 		try {
 			outStream = btSocket.getOutputStream();
-		} catch (IOException localIOException2) {
+		} catch (IOException e) {
 		}
 		try {
 			mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();

@@ -10,15 +10,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -28,15 +26,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -46,15 +42,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -66,15 +60,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -84,15 +76,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -101,15 +91,13 @@ public class BT_Printer_3inch_ThermalAPI {
     public char[] font_Courier_41(String a) {
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -119,15 +107,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -136,15 +122,13 @@ public class BT_Printer_3inch_ThermalAPI {
     public char[] font_Courier_48(String a) {
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -154,15 +138,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -172,15 +154,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -190,15 +170,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -208,15 +186,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -226,15 +202,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -244,15 +218,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -262,15 +234,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -280,15 +250,13 @@ public class BT_Printer_3inch_ThermalAPI {
 
         // add '\n' for new line
 
-        String TempByte = "";
-
         byte[] bit = {};
 
         String d = new String(bit);
 
-        TempByte = d + a;
+        String text = d + a;
 
-        byte[] cnv = TempByte.getBytes();
+        byte[] cnv = text.getBytes();
 
         return byteArraytoCharArray(cnv);
 
@@ -296,9 +264,7 @@ public class BT_Printer_3inch_ThermalAPI {
 
     public char[] font_Double_Height_On() {
 
-        byte asc = (byte) 0x1c;
-
-        byte[] bit = { asc };
+        byte[] bit = { 0x1c };
 
         String d = new String(bit);
 
@@ -308,8 +274,7 @@ public class BT_Printer_3inch_ThermalAPI {
 
     public char[] font_Double_Height_Off() {
 
-        byte asc = (byte) 0x1d;
-        byte[] bit = { asc };
+        byte[] bit = { 0x1d };
 
         String d = new String(bit);
 
@@ -333,13 +298,11 @@ public class BT_Printer_3inch_ThermalAPI {
 
     }
 
-    public char[] textLineSpacing(int lineSpcaeing) {
+    public char[] textLineSpacing(int lineSpacing) {
 
-        String tempStr = "";
-
-        byte d=new ConvertIntToHex().convertIntToHex(lineSpcaeing);
-        byte[] bit = { (byte) 0x1b, 0x61, d };
-        tempStr = new String(bit, StandardCharsets.ISO_8859_1);
+        byte d=new ConvertIntToHex().convertIntToHex(lineSpacing);
+        byte[] bit = { 0x1b, 0x61, d };
+        String tempStr = new String(bit, StandardCharsets.ISO_8859_1);
 
         return byteArraytoCharArray(tempStr.getBytes(StandardCharsets.ISO_8859_1));
 
@@ -367,8 +330,7 @@ public class BT_Printer_3inch_ThermalAPI {
 
     public char[] carriage_Return() {
 
-        byte asci = 0x0d;
-        byte[] by = { asci };
+        byte[] by = { 0x0d };
 
         String s = new String(by);
 
@@ -378,8 +340,7 @@ public class BT_Printer_3inch_ThermalAPI {
     }
 
     public char[] BackSpace() {
-        byte asci = 0x08;
-        byte[] by = { asci };
+        byte[] by = { 0x08 };
 
         String s = new String(by);
 
@@ -391,8 +352,7 @@ public class BT_Printer_3inch_ThermalAPI {
 
     public char[] horizontal_Tab() {
 
-        byte asci = 0x09;
-        byte[] by = { asci };
+        byte[] by = { 0x09 };
 
         String s = new String(by);
 
@@ -403,8 +363,7 @@ public class BT_Printer_3inch_ThermalAPI {
 
     public char[] line_Feed() {
 
-        byte asci = 0x0a;
-        byte[] by = { asci };
+        byte[] by = { 0x0a };
 
         String s = new String(by);
 
@@ -415,12 +374,8 @@ public class BT_Printer_3inch_ThermalAPI {
 
     public char[] variable_Size_Line_Feed(int variableSize) {
 
-        byte asc = (byte) 0x1b;
-
-        byte asc1 = (byte) 0x4a;
-
         byte d=new ConvertIntToHex().convertIntToHex(variableSize);
-        byte[] bit = { asc, asc1, d };
+        byte[] bit = { 0x1b, 0x4a, d };
 
         String st1 = new String(bit, StandardCharsets.ISO_8859_1);
 
@@ -430,15 +385,10 @@ public class BT_Printer_3inch_ThermalAPI {
 
     }
 
-    public char[] variable_Size_Reverse_Line_Feed(int vrsLineFeeed) {
+    public char[] variable_Size_Reverse_Line_Feed(int feedSize) {
 
-        byte asc = (byte) 0x1b;
-
-        byte asc1 = (byte) 0x51;
-
-        byte asc2 = (byte) 0x4a;
-        byte d=new ConvertIntToHex().convertIntToHex(vrsLineFeeed);
-        byte[] bit = { asc, asc1, asc2, d };
+        byte d=new ConvertIntToHex().convertIntToHex(feedSize);
+        byte[] bit = { 0x1b, 0x51, 0x4a, d };
 
         String st1 = new String(bit, StandardCharsets.ISO_8859_1);
 
@@ -450,8 +400,7 @@ public class BT_Printer_3inch_ThermalAPI {
 
     public char[] vertical_Tab() {
 
-        byte asci = 0x0b;
-        byte[] by = { asci };
+        byte[] by = { 0x0b };
 
         String s = new String(by);
 
@@ -462,8 +411,7 @@ public class BT_Printer_3inch_ThermalAPI {
 
     public char[] form_Feed() {
 
-        byte asci = 0x0c;
-        byte[] by = { asci };
+        byte[] by = { 0x0c };
 
         String s = new String(by);
 
@@ -617,8 +565,6 @@ public class BT_Printer_3inch_ThermalAPI {
     public char[] barcode_EAN_JAN_8(String codeStr) {
         int k = codeStr.length();
 
-        String hexStr = Integer.toHexString(k);
-
         byte d= Byte.valueOf(k+"");
 
         byte[] bit = {};
@@ -669,8 +615,7 @@ public class BT_Printer_3inch_ThermalAPI {
 
     public char[] cancel() {
 
-        byte asci = 0x18;
-        byte[] by = { asci };
+        byte[] by = { 0x18 };
 
         String s = new String(by);
 
@@ -696,25 +641,16 @@ public class BT_Printer_3inch_ThermalAPI {
         byte[] bytes = null;
         try {
 
-            int k = startAddress;
-            String hexStr = Integer.toHexString(k);
-
-            byte d= (byte) k;
-            byte[] bit = { d };
-
-            byte asci = bit[0];
-
             hexdata = "" + hexdata;
             bytes = new byte[hexdata.length() / 2];
             // decode each pair of hex digits into one byte
             int byteIndex = 0;
             for (int j = 0; j < hexdata.length() - 1; j++) {
-                int h =  Integer
+                int high =  Integer
                         .parseInt(hexdata.substring(j, j + 1), 16);
-                int h1 = Integer.parseInt(hexdata.substring(j + 1,
+                int low = Integer.parseInt(hexdata.substring(j + 1,
                         j + 2), 16);
-                byte msb = (byte) (h * 16 + h1);
-                bytes[byteIndex] = msb;
+                bytes[byteIndex] = (byte) (high * 16 + low);
                 byteIndex++;
                 j++;
             }

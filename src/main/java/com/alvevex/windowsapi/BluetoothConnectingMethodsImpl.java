@@ -25,7 +25,6 @@ public class BluetoothConnectingMethodsImpl {
         for (int i = 0; i < chars.length; i++) {
             hex.append(fixLengthOf(Integer.toHexString(chars[i]), 2));
         }
-        int unpadded = hex.toString().length();
         return hex.toString();
     }
 

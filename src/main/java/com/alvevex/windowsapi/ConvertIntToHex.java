@@ -8,8 +8,6 @@ public class ConvertIntToHex {
     public byte convertIntToHex(int a) {
 
         String hexStr = Integer.toHexString(a);
-        byte d= (byte) Integer.parseUnsignedInt(hexStr, 16);
-
-        return d;
+        return (byte) Integer.parseUnsignedInt(hexStr, 16);
     }
 }
