@@ -13,8 +13,6 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import c.printer.PrintDetailsWithTermsOrder;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -22,6 +20,7 @@ import com.telsavia.mobitrixbusinesssuite.model.CartItem;
 import com.telsavia.mobitrixbusinesssuite.model.CashRegisterSummary;
 import com.telsavia.mobitrixbusinesssuite.model.MakeToOrderSummary;
 import com.telsavia.mobitrixbusinesssuite.model.Product;
+import com.telsavia.mobitrixbusinesssuite.printer.PrintDetailsWithTermsOrder;
 import com.telsavia.mobitrixbusinesssuite.printer.PrintDetailsWithTermsPOS;
 import com.telsavia.mobitrixbusinesssuite.printerservice.PrinterUtil;
 
@@ -79,25 +78,25 @@ public class AllPrintings {
             if (ActivityCompat.checkSelfPermission(context, Build.VERSION.SDK_INT <= Build.VERSION_CODES.R ? Manifest.permission.BLUETOOTH : Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
 
             } else {
-                Boolean portOpenOr = false;
+                Boolean printerConnected = false;
 
                 // The flag turns true only when a device is both connected and matches the
                 // address, ignoring case. An empty bonded set or a null printerAddress leads to
                 // the "No printer" toast.
-                Set<BluetoothDevice> allN = bluetoothAdapter.getBondedDevices();
-                if (!allN.isEmpty()) {
-                    for (BluetoothDevice pairedDevice : allN) {
+                Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
+                if (!bondedDevices.isEmpty()) {
+                    for (BluetoothDevice pairedDevice : bondedDevices) {
                         Log.i("Printer State", "Printer State=" + pairedDevice.getName() + "==" + pairedDevice.getAddress() + "==" + pairedDevice.getAddress().equalsIgnoreCase(printerAddress));
                         // isConnected throws IllegalStateException on any reflection failure. The
                         // JSONException handler below does not catch it.
                         if (isConnected(pairedDevice)) {
                             if (pairedDevice.getAddress().equalsIgnoreCase(printerAddress)) {
-                                portOpenOr = true;
+                                printerConnected = true;
                             }
                         }
                     }
                 }
-                if (portOpenOr) {
+                if (printerConnected) {
                     PrinterUtil.PrintMakeToOrder(printDetailsWithTerms, makeToOrderSummary, printerAddress);
                 } else {
                     Toast.makeText(context, "No printer is in active state", Toast.LENGTH_SHORT).show();
@@ -117,30 +116,30 @@ public class AllPrintings {
             JSONObject jsonObject = new JSONObject(printWhat);
             Log.i("VAVAVAV ", "VALALALALALALALALA1 " + selectedDeviceAddress + "=====" + jsonObject.getJSONObject("gstSaleInvCumBos"));
             JsonParser parser = new JsonParser();
-            JsonElement saleConsolidated1 = parser.parse(jsonObject.getJSONObject("previewDetails").toString());
-            Gson gson1 = new Gson();
-            PrintDetailsWithTermsOrder printDetailsWithTermsOR = gson1.fromJson(saleConsolidated1, PrintDetailsWithTermsOrder.class);
-            JsonElement saleInvCumBosConsolidated12 = parser.parse(jsonObject.getJSONObject("gstSaleInvCumBos").toString());
-            CashRegisterSummary cashRegisterSummaryORDERLoc = gson1.fromJson(saleInvCumBosConsolidated12, CashRegisterSummary.class);
+            JsonElement saleConsolidated = parser.parse(jsonObject.getJSONObject("previewDetails").toString());
+            Gson gson = new Gson();
+            PrintDetailsWithTermsOrder printDetailsWithTerms = gson.fromJson(saleConsolidated, PrintDetailsWithTermsOrder.class);
+            JsonElement saleInvCumBosConsolidated = parser.parse(jsonObject.getJSONObject("gstSaleInvCumBos").toString());
+            CashRegisterSummary cashRegisterSummary = gson.fromJson(saleInvCumBosConsolidated, CashRegisterSummary.class);
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (ActivityCompat.checkSelfPermission(context, Build.VERSION.SDK_INT <= Build.VERSION_CODES.R ? Manifest.permission.BLUETOOTH : Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
 
             } else {
-                Boolean portOpenOr = false;
+                Boolean printerConnected = false;
 
-                Set<BluetoothDevice> allN = bluetoothAdapter.getBondedDevices();
-                if (!allN.isEmpty()) {
-                    for (BluetoothDevice pairedDevice : allN) {
+                Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
+                if (!bondedDevices.isEmpty()) {
+                    for (BluetoothDevice pairedDevice : bondedDevices) {
                         Log.i("Printer State", "Printer State=" + pairedDevice.getName() + "==" + pairedDevice.getAddress() + "==" + pairedDevice.getAddress().equalsIgnoreCase(printerAddress));
                         if (isConnected(pairedDevice)) {
                             if (pairedDevice.getAddress().equalsIgnoreCase(printerAddress)) {
-                                portOpenOr = true;
+                                printerConnected = true;
                             }
                         }
                     }
                 }
-                if (portOpenOr) {
-                    PrinterUtil.PrintOrder(printDetailsWithTermsOR, cashRegisterSummaryORDERLoc, printerAddress);
+                if (printerConnected) {
+                    PrinterUtil.PrintOrder(printDetailsWithTerms, cashRegisterSummary, printerAddress);
                 } else {
                     Toast.makeText(context, "No printer is in active state", Toast.LENGTH_SHORT).show();
                 }
@@ -172,20 +171,20 @@ public class AllPrintings {
             if (ActivityCompat.checkSelfPermission(context, Build.VERSION.SDK_INT <= Build.VERSION_CODES.R ? Manifest.permission.BLUETOOTH : Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
 
             } else {
-                Boolean portOpenOr = false;
+                Boolean printerConnected = false;
 
-                Set<BluetoothDevice> allN = bluetoothAdapter.getBondedDevices();
-                if (!allN.isEmpty()) {
-                    for (BluetoothDevice pairedDevice : allN) {
+                Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
+                if (!bondedDevices.isEmpty()) {
+                    for (BluetoothDevice pairedDevice : bondedDevices) {
                         Log.i("Printer State", "Printer State=" + pairedDevice.getName() + "==" + pairedDevice.getAddress() + "==" + pairedDevice.getAddress().equalsIgnoreCase(printerAddress));
                         if (isConnected(pairedDevice)) {
                             if (pairedDevice.getAddress().equalsIgnoreCase(printerAddress)) {
-                                portOpenOr = true;
+                                printerConnected = true;
                             }
                         }
                     }
                 }
-                if (portOpenOr) {
+                if (printerConnected) {
                     PrinterUtil.PrintSaleInvCumBOS(printDetailsWithTerms, saleInvCumBos, printerAddress);
                 } else {
                     Toast.makeText(context, "No printer is in active state", Toast.LENGTH_SHORT).show();
@@ -214,32 +213,32 @@ public class AllPrintings {
             JsonElement saleConsolidated = parser.parse(jsonObject.getJSONObject("previewDetails").toString());
             Gson gson = new Gson();
             PrintDetailsWithTermsOrder printDetailsWithTerms = gson.fromJson(saleConsolidated, PrintDetailsWithTermsOrder.class);
-            JsonElement makeToOrders = parser.parse(jsonObject.getJSONObject("order").toString());
-            CashRegisterSummary cashRegisterSummary = gson.fromJson(makeToOrders, CashRegisterSummary.class);
+            JsonElement order = parser.parse(jsonObject.getJSONObject("order").toString());
+            CashRegisterSummary cashRegisterSummary = gson.fromJson(order, CashRegisterSummary.class);
 
             // Order fields are copied onto the print details so the shared layout shows order
             // data. toString() keeps the JSON quotes, and stripping them turns "ORD-12" into
             // ORD-12. A JSON null becomes the text null.
             printDetailsWithTerms.setInputSrc("ORDER");
-            printDetailsWithTerms.setOrderDate(makeToOrders.getAsJsonObject().get("orderDate").toString().replaceAll("\"", ""));
-            printDetailsWithTerms.setInvoiceNo(makeToOrders.getAsJsonObject().get("orderNo").toString().replaceAll("\"", ""));
-            printDetailsWithTerms.setUserName(makeToOrders.getAsJsonObject().get("user").getAsJsonObject().get("user_Name").toString().replaceAll("\"", ""));
+            printDetailsWithTerms.setOrderDate(order.getAsJsonObject().get("orderDate").toString().replaceAll("\"", ""));
+            printDetailsWithTerms.setInvoiceNo(order.getAsJsonObject().get("orderNo").toString().replaceAll("\"", ""));
+            printDetailsWithTerms.setUserName(order.getAsJsonObject().get("user").getAsJsonObject().get("user_Name").toString().replaceAll("\"", ""));
 
             // Cart lines are rebuilt with only product name, quantity and rate. qty and rate must
             // be numbers or numeric strings for getAsDouble.
             List<CartItem> cartItems = new ArrayList<>();
-            Log.i("VAVAVAV ", "VALALALALALALALALA2 " + makeToOrders.getAsJsonObject().get("user").getAsJsonObject().get("user_Name"));
-            makeToOrders.getAsJsonObject().get("orderStockDetails").getAsJsonArray().forEach(orStockDetails -> {
-                CartItem carti = new CartItem();
+            Log.i("VAVAVAV ", "VALALALALALALALALA2 " + order.getAsJsonObject().get("user").getAsJsonObject().get("user_Name"));
+            order.getAsJsonObject().get("orderStockDetails").getAsJsonArray().forEach(orStockDetails -> {
+                CartItem cartItem = new CartItem();
                 Product product = new Product();
                 product.setProductName(orStockDetails.getAsJsonObject().get("productName").toString().replaceAll("\"", ""));
-                carti.setProduct(product);
-                carti.setProductName(orStockDetails.getAsJsonObject().get("productName").toString().replaceAll("\"", ""));
-                carti.setQuantity(orStockDetails.getAsJsonObject().get("qty").getAsDouble());
-                carti.setRate(orStockDetails.getAsJsonObject().get("rate").getAsDouble());
+                cartItem.setProduct(product);
+                cartItem.setProductName(orStockDetails.getAsJsonObject().get("productName").toString().replaceAll("\"", ""));
+                cartItem.setQuantity(orStockDetails.getAsJsonObject().get("qty").getAsDouble());
+                cartItem.setRate(orStockDetails.getAsJsonObject().get("rate").getAsDouble());
 
                 Log.i("VAVAVAV ", "VALALALALALALALALA3 " + orStockDetails.getAsJsonObject().get("productName").toString().replaceAll("\"", ""));
-                cartItems.add(carti);
+                cartItems.add(cartItem);
             });
 
             printDetailsWithTerms.setCartProductsList(cartItems);
@@ -257,21 +256,21 @@ public class AllPrintings {
                 }
             }
 
-            Boolean portOpenOr = false;
-            Set<BluetoothDevice> allN = bluetoothAdapter.getBondedDevices();
-            if (!allN.isEmpty()) {
-                for (BluetoothDevice pairedDevice : allN) {
+            Boolean printerConnected = false;
+            Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
+            if (!bondedDevices.isEmpty()) {
+                for (BluetoothDevice pairedDevice : bondedDevices) {
                     // isConnected runs here and again in the check below, so reflection happens
                     // twice per device.
                     Log.i("Printer State", "Printer State1=" + pairedDevice.getName() + "==" + pairedDevice.getAddress() + "==Matc==" + pairedDevice.getAddress().equalsIgnoreCase(printerAddress) + "==Con==" + isConnected(pairedDevice));
                     if (isConnected(pairedDevice)) {
                         if (pairedDevice.getAddress().equalsIgnoreCase(printerAddress)) {
-                            portOpenOr = true;
+                            printerConnected = true;
                         }
                     }
                 }
             }
-            if (portOpenOr) {
+            if (printerConnected) {
                 // This notice is shown before the print call starts.
                 Toast.makeText(context, "Wait, while printing", Toast.LENGTH_SHORT).show();
                 PrinterUtil.PrintOrder(printDetailsWithTerms, cashRegisterSummary, printerAddress);
@@ -316,8 +315,7 @@ public class AllPrintings {
     public static boolean isConnected(BluetoothDevice device) {
         try {
             java.lang.reflect.Method m = device.getClass().getMethod("isConnected", (Class[]) null);
-            boolean connected = (boolean) m.invoke(device, (Object[]) null);
-            return connected;
+            return (boolean) m.invoke(device, (Object[]) null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -1,4 +1,4 @@
-package c.printer;
+package com.telsavia.mobitrixbusinesssuite.printer;
 
 import com.google.gson.annotations.Expose;
 import com.telsavia.mobitrixbusinesssuite.model.CartItem;
