@@ -67,8 +67,8 @@ public class CommunicationManager extends AppCompatActivity {
         if (beepYesNo.equalsIgnoreCase("Yes")) {
             beepThread = new Thread() {
                 public void run() {
-                    ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-                    toneG.startTone(53, 150);
+                    ToneGenerator toneG = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
+                    toneG.startTone(ToneGenerator.TONE_CDMA_HIGH_L, 150);
                     SystemClock.sleep(150);
                     toneG.release();
                 }

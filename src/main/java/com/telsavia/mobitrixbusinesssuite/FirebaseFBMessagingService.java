@@ -94,7 +94,7 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
 
         // super.handleIntent has already run at this point, so any notification the SDK posted for
         // this message is removed before this class posts its own.
-        removeFirebaseOrigianlNotificaitons();
+        removeFirebaseOriginalNotifications();
 
         // Routing is by title. An empty title does nothing, "App Update" downloads, and "Cancel
         // Message" only shows the notification. Any other title is stored, flagged as a web order,
@@ -188,24 +188,24 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
                         MediaPlayer mediaPlayer = new MediaPlayer();
                         // The body must equal one of these texts exactly after trimming, ignoring
                         // case. Any other text falls through to the announcement.
-                        if (source.toString().trim().equalsIgnoreCase("New web order accepted, now ready for processing.")) {
+                        if (source.trim().equalsIgnoreCase("New web order accepted, now ready for processing.")) {
                             tracks.add(R.raw.weborder_accepted_beep);
                             tracks.add(R.raw.weborderaccepted);
-                        } else if (source.toString().trim().equalsIgnoreCase("New order received, accept now to start processing.")) {
+                        } else if (source.trim().equalsIgnoreCase("New order received, accept now to start processing.")) {
                             tracks.add(R.raw.weborder_accepted_beep);
                             tracks.add(R.raw.weborderreceivedaccepttoprocessfurther);
-                        } else if (source.toString().trim().equalsIgnoreCase("Reminder, your order delivery is in 2 hours. Please prepare your order for pickup to avoid delays.")) {
+                        } else if (source.trim().equalsIgnoreCase("Reminder, your order delivery is in 2 hours. Please prepare your order for pickup to avoid delays.")) {
                             tracks.add(R.raw.yourorderdeliveryisin2hoursbeep);
                             tracks.add(R.raw.yourorderdeliveryisin2hours);
-                        } else if (source.toString().trim().equalsIgnoreCase("60-minute delay warning. Prepare your order quickly for pickup to avoid delays.")) {
+                        } else if (source.trim().equalsIgnoreCase("60-minute delay warning. Prepare your order quickly for pickup to avoid delays.")) {
                             tracks.add(R.raw.minute60delaywarningbeep);
                             tracks.add(R.raw.minute60delaywarning);
-                        } else if (source.toString().trim().equalsIgnoreCase("Critical delay warning. Only 30 minutes left to deliver your order.")) {
+                        } else if (source.trim().equalsIgnoreCase("Critical delay warning. Only 30 minutes left to deliver your order.")) {
                             tracks.add(R.raw.minute30delaywarningbeep);
                             tracks.add(R.raw.minute30delaywarning);
-                        } else if (source.toString().trim().equalsIgnoreCase("New customized order requested, please accept to start processing.")) {
+                        } else if (source.trim().equalsIgnoreCase("New customized order requested, please accept to start processing.")) {
                             tracks.add(R.raw.announcement);
-                        } else if (source.toString().trim().equalsIgnoreCase("Customized order accepted, now ready for processing.")) {
+                        } else if (source.trim().equalsIgnoreCase("Customized order accepted, now ready for processing.")) {
                             tracks.add(R.raw.announcement);
                         } else {
                             tracks.add(R.raw.announcement);
@@ -233,7 +233,7 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
         }
     }
 
-    private void removeFirebaseOrigianlNotificaitons() {
+    private void removeFirebaseOriginalNotifications() {
         // Cancels the notifications the Firebase SDK posted on its own (tagged "FCM-Notification")
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (mNotificationManager != null) {
@@ -264,17 +264,17 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0 /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
-        Intent HandleNotificationearTop = new Intent(context, DialogActivity.class);
-        HandleNotificationearTop.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        HandleNotificationearTop.putExtra("button", "Proceed");
-        HandleNotificationearTop.putExtra("messageBody", messageBody);
+        Intent proceedIntent = new Intent(context, DialogActivity.class);
+        proceedIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        proceedIntent.putExtra("button", "Proceed");
+        proceedIntent.putExtra("messageBody", messageBody);
         // FLAG_UPDATE_CURRENT replaces the stored messageBody with the latest one.
-        PendingIntent handleNotificationearTopIntent = PendingIntent.getActivity(context, 100, HandleNotificationearTop, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent proceedPendingIntent = PendingIntent.getActivity(context, 100, proceedIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        Intent DissmissIntent = new Intent(context, DialogActivity.class);
-        DissmissIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        DissmissIntent.putExtra("button", "Stop");
-        PendingIntent DissmissIntentPendingInent = PendingIntent.getActivity(context, 101, DissmissIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Intent stopIntent = new Intent(context, DialogActivity.class);
+        stopIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        stopIntent.putExtra("button", "Stop");
+        PendingIntent stopPendingIntent = PendingIntent.getActivity(context, 101, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String channelId = context.getString(R.string.default_notification_channel_id);
         NotificationCompat.Builder notificationBuilder =
@@ -283,8 +283,8 @@ public class FirebaseFBMessagingService extends FirebaseMessagingService {
                         .setContentTitle(title)
                         .setContentText(messageBody)
                         .setAutoCancel(false)
-                        .addAction(R.drawable.mobitrixicon, "Proceed", handleNotificationearTopIntent)
-                        .addAction(R.drawable.mobitrixicon, "Stop", DissmissIntentPendingInent)
+                        .addAction(R.drawable.mobitrixicon, "Proceed", proceedPendingIntent)
+                        .addAction(R.drawable.mobitrixicon, "Stop", stopPendingIntent)
                         .setContentIntent(pendingIntent)
                         .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
 

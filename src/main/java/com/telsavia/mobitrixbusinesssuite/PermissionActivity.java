@@ -101,10 +101,9 @@ public class PermissionActivity extends AppCompatActivity {
 
         webView=findViewById(R.id.webView);
 
-        String url=webViewUrl;
         // The API client must exist before checkUserPermittedOrNot runs, because that call uses it
         // straight away.
-        apiInterface  = APIClient.getClient(url).create(Api.class);
+        apiInterface  = APIClient.getClient(webViewUrl).create(Api.class);
 
 
         location=findViewById(R.id.location);

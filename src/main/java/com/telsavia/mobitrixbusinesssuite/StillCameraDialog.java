@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageButton;
 
 import java.io.File;
@@ -31,13 +32,13 @@ public class StillCameraDialog implements SurfaceHolder.Callback {
 
     public void showDialog(Activity activity, String text) {
         this.dialog = new Dialog(activity);
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setCancelable(false);
         this.dialog.setContentView(R.layout.stillcameralayout);
-        this.clickButton = ((ImageButton) this.dialog.findViewById(R.id.clickButton));
-        this.ok = ((ImageButton) this.dialog.findViewById(R.id.ok));
-        this.cancel = ((ImageButton) this.dialog.findViewById(R.id.cancel));
-        this.mSurfaceView = ((SurfaceView) this.dialog.findViewById(R.id.surfaceView));
+        this.clickButton = this.dialog.findViewById(R.id.clickButton);
+        this.ok = this.dialog.findViewById(R.id.ok);
+        this.cancel = this.dialog.findViewById(R.id.cancel);
+        this.mSurfaceView = this.dialog.findViewById(R.id.surfaceView);
 
         this.ok.setVisibility(View.INVISIBLE);
         this.pictureFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "photo-" + UUID.randomUUID().toString() + ".jpg");

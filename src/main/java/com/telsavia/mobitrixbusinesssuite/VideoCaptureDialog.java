@@ -15,6 +15,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public class VideoCaptureDialog extends Activity implements
 
     ImageButton recVideo, acceptRec, cancelRec, toggler, blink, direChanger;
     TextView timeDisp;
-    Timer t, t1;
+    Timer recordingTimer, blinkTimer;
     Dialog dialog;
     MediaRecorder mRecorder;
     int seconds = 0;
@@ -53,26 +54,25 @@ public class VideoCaptureDialog extends Activity implements
     String fileName = "";
     File recordFile;
     String disph, dispm, disps;
-    int cameraFacing = 0;
+    int cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
     Listener listener;
-    Integer ts = 0;
-    Boolean isRecordingOn = Boolean.valueOf(false);
+    Integer blinkCount = 0;
+    Boolean isRecordingOn = false;
 
     public void showDialog(Activity activity, String text) {
         this.dialog = new Dialog(activity);
-        this.dialog.requestWindowFeature(1);
+        this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.dialog.setCancelable(false);
         this.dialog.setContentView(R.layout.videocameralayout);
-        this.recVideo = ((ImageButton) this.dialog.findViewById(R.id.btn_video_record));
+        this.recVideo = this.dialog.findViewById(R.id.btn_video_record);
         this.recVideo.setImageResource(R.drawable.btn_video_start);
-        this.acceptRec = ((ImageButton) this.dialog.findViewById(R.id.ibtn_video_ok));
-        this.cancelRec = ((ImageButton) this.dialog.findViewById(R.id.ibtn_video_cancel));
-        this.blink = ((ImageButton) this.dialog.findViewById(R.id.blink));
-        this.direChanger = ((ImageButton) this.dialog.findViewById(R.id.direChanger));
-        this.mSurfaceView = ((SurfaceView) this.dialog.findViewById(R.id.sv_recorder_preview));
-        this.toggler = ((ImageButton) this.dialog.findViewById(R.id.toggler));
-        this.timeDisp = ((TextView) this.dialog.findViewById(R.id.tv_recorder_message));
-        this.blink = ((ImageButton) this.dialog.findViewById(R.id.blink));
+        this.acceptRec = this.dialog.findViewById(R.id.ibtn_video_ok);
+        this.cancelRec = this.dialog.findViewById(R.id.ibtn_video_cancel);
+        this.blink = this.dialog.findViewById(R.id.blink);
+        this.direChanger = this.dialog.findViewById(R.id.direChanger);
+        this.mSurfaceView = this.dialog.findViewById(R.id.sv_recorder_preview);
+        this.toggler = this.dialog.findViewById(R.id.toggler);
+        this.timeDisp = this.dialog.findViewById(R.id.tv_recorder_message);
 
         this.acceptRec.setVisibility(View.INVISIBLE);
         try {
@@ -88,19 +88,19 @@ public class VideoCaptureDialog extends Activity implements
                     }
                 }
             });
-            this.isRecordingOn = Boolean.valueOf(false);
+            this.isRecordingOn = false;
             // getCamera returns null when no camera has this facing. The next line then throws
             // into the outer catch, which answers the listener as on cancel and shows no dialog.
             this.mCamera = getCamera();
             this.mCamera.setDisplayOrientation(90);
             this.mSurfaceHolder = this.mSurfaceView.getHolder();
             this.mSurfaceHolder.addCallback(this);
-            this.mSurfaceHolder.setType(3);
+            this.mSurfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
             this.blink.setVisibility(View.INVISIBLE);
             // This is the declared layout width, not a measured one. surfaceCreated divides by it.
             this.mCameraContainerWidth = this.mSurfaceView.getLayoutParams().width;
-            if (Build.VERSION.SDK_INT > 31) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
                 // The path is chosen once per showDialog, so every recording made in the same
                 // dialog writes to the same file.
                 this.fileName = new StringBuilder().append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).toString()).append("/movie-202020").append(UUID.randomUUID().toString()).append(".mp4").toString();
@@ -112,27 +112,27 @@ public class VideoCaptureDialog extends Activity implements
             this.mSurfaceHolder.setKeepScreenOn(true);
             // This overwrites the fixed 90 degrees set above with a value derived from the display
             // rotation and sensor orientation.
-            setCameraDisplayOrientation((Activity) this, this.cameraFacing, this.mCamera);
-            this.t1 = new Timer();
-            this.ts = Integer.valueOf(0);
+            setCameraDisplayOrientation(this, this.cameraFacing, this.mCamera);
+            this.blinkTimer = new Timer();
+            this.blinkCount = 0;
             // Blinks the camera switch button every second while not recording
-            this.t1.scheduleAtFixedRate(new TimerTask() {
+            this.blinkTimer.scheduleAtFixedRate(new TimerTask() {
                 public void run() {
                     VideoCaptureDialog.this.runOnUiThread(new Runnable() {
                         public void run() {
-                            if (!VideoCaptureDialog.this.isRecordingOn.booleanValue()) {
-                                if (VideoCaptureDialog.this.ts.intValue() % 2 == 0) {
+                            if (!VideoCaptureDialog.this.isRecordingOn) {
+                                if (VideoCaptureDialog.this.blinkCount % 2 == 0) {
                                     VideoCaptureDialog.this.direChanger.setVisibility(View.VISIBLE);
-                                    VideoCaptureDialog.this.ts = Integer.valueOf(1 + VideoCaptureDialog.this.ts.intValue());
+                                    VideoCaptureDialog.this.blinkCount = 1 + VideoCaptureDialog.this.blinkCount;
                                     return;
                                 }
                                 VideoCaptureDialog.this.direChanger.setVisibility(View.INVISIBLE);
-                                VideoCaptureDialog.this.ts = Integer.valueOf(1 + VideoCaptureDialog.this.ts.intValue());
+                                VideoCaptureDialog.this.blinkCount = 1 + VideoCaptureDialog.this.blinkCount;
                                 return;
                             }
                             // Restarting at 0 makes the button blink start from the visible state
                             // once recording stops.
-                            VideoCaptureDialog.this.ts = Integer.valueOf(0);
+                            VideoCaptureDialog.this.blinkCount = 0;
                             VideoCaptureDialog.this.direChanger.setVisibility(View.INVISIBLE);
                         }
                     });
@@ -143,10 +143,10 @@ public class VideoCaptureDialog extends Activity implements
                     // The current camera must be released before another one can be opened.
                     VideoCaptureDialog.this.mCamera.stopPreview();
                     VideoCaptureDialog.this.mCamera.release();
-                    if (VideoCaptureDialog.this.cameraFacing == 0) {
-                        VideoCaptureDialog.this.cameraFacing = 1;
+                    if (VideoCaptureDialog.this.cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+                        VideoCaptureDialog.this.cameraFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
                     } else {
-                        VideoCaptureDialog.this.cameraFacing = 0;
+                        VideoCaptureDialog.this.cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
                     }
                     // Here cameraFacing is passed as a camera id. getCamera instead searches the
                     // cameras by facing value.
@@ -216,7 +216,7 @@ public class VideoCaptureDialog extends Activity implements
                         uris[0] = Uri.parse(new StringBuilder().append("file:").append(VideoCaptureDialog.this.recordFile.getAbsolutePath()).toString());
                         VideoCaptureDialog.this.listener.fileSelected(uris);
                     }
-                    VideoCaptureDialog.this.t1.cancel();
+                    VideoCaptureDialog.this.blinkTimer.cancel();
                     VideoCaptureDialog.this.dialog.dismiss();
                 }
             });
@@ -238,7 +238,7 @@ public class VideoCaptureDialog extends Activity implements
                     {
                         file.delete();
                     }
-                    VideoCaptureDialog.this.t1.cancel();
+                    VideoCaptureDialog.this.blinkTimer.cancel();
                     Log.i("Dialog Cancelled", "Dialog Cancelled ");
                     VideoCaptureDialog.this.dialog.dismiss();
                 }
@@ -360,7 +360,7 @@ public class VideoCaptureDialog extends Activity implements
             this.mRecorder.setVideoSource(MediaRecorder.VideoSource.DEFAULT);
             // setProfile must come after the audio and video sources. Calling setVideoSize
             // afterwards replaces the profile's frame size.
-            CamcorderProfile profile = CamcorderProfile.get(this.cameraFacing, 0);
+            CamcorderProfile profile = CamcorderProfile.get(this.cameraFacing, CamcorderProfile.QUALITY_LOW);
             this.mRecorder.setProfile(profile);
             this.mRecorder.setOutputFile(new File(this.fileName).getAbsolutePath());
             // These fields are the camera preview size stored by surfaceChanged, and they stay 0
@@ -428,8 +428,7 @@ public class VideoCaptureDialog extends Activity implements
             // Scaled by the container: preview 720x1280 in a 360-wide container gives
             // 1280 * 360 / 720 = 640, and in a 500-wide one 1280 * 500 / 720 = 888. A null best
             // size ends in the catch.
-            int i = bestPreviewSize.height * mCameraContainerWidth / bestPreviewSize.width;
-            this.mSurfaceView.getLayoutParams().width = i;
+            this.mSurfaceView.getLayoutParams().width = bestPreviewSize.height * mCameraContainerWidth / bestPreviewSize.width;
         } catch (Exception e) {
             Log.i("ERROR OC", "ERRROR10 : " + e.getMessage());
         }
@@ -473,39 +472,39 @@ public class VideoCaptureDialog extends Activity implements
     }
 
     /**
-     * type is used as a camera id. Example: back sensor at 90 with display rotation 90 gives (90 -
+     * cameraId is used as a camera id. Example: back sensor at 90 with display rotation 90 gives (90 -
      * 90 + 360) % 360 = 0. Front sensor at 270 with rotation 0 gives (270 + 0) % 360 = 270, then
      * (360 - 270) % 360 = 90 to offset the mirrored preview.
      */
-    public static void setCameraDisplayOrientation(Activity activity, int type, Camera camera) {
+    public static void setCameraDisplayOrientation(Activity activity, int cameraId, Camera camera) {
         try {
             Camera.CameraInfo info = new Camera.CameraInfo();
-            Camera.getCameraInfo(type, info);
+            Camera.getCameraInfo(cameraId, info);
 
             int rotation = activity.getWindowManager().getDefaultDisplay().getRotation();
-            int degress = 0;
+            int degrees = 0;
 
             switch (rotation) {
                 case Surface.ROTATION_0:
-                    degress = 0;
+                    degrees = 0;
                     break;
                 case Surface.ROTATION_90:
-                    degress = 90;
+                    degrees = 90;
                     break;
                 case Surface.ROTATION_180:
-                    degress = 180;
+                    degrees = 180;
                     break;
                 case Surface.ROTATION_270:
-                    degress = 270;
+                    degrees = 270;
                     break;
             }
 
             int result;
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-                result = (info.orientation + degress) % 360;
+                result = (info.orientation + degrees) % 360;
                 result = (360 - result) % 360;
             } else {
-                result = (info.orientation - degress + 360) % 360;
+                result = (info.orientation - degrees + 360) % 360;
             }
             camera.setDisplayOrientation(result);
         } catch (Exception e) {
@@ -521,9 +520,9 @@ public class VideoCaptureDialog extends Activity implements
         try {
             this.blink.setVisibility(View.VISIBLE);
             this.timeDisp.setVisibility(View.VISIBLE);
-            this.isRecordingOn = Boolean.valueOf(true);
-            this.t = new Timer();
-            this.t.scheduleAtFixedRate(new TimerTask() {
+            this.isRecordingOn = true;
+            this.recordingTimer = new Timer();
+            this.recordingTimer.scheduleAtFixedRate(new TimerTask() {
                 public void run() {
                     VideoCaptureDialog.this.runOnUiThread(new Runnable() {
                         public void run() {
@@ -613,8 +612,8 @@ public class VideoCaptureDialog extends Activity implements
     private void stopTiming() {
         try {
             this.timeDisp.setText("00:00:00");
-            this.t.cancel();
-            this.isRecordingOn = Boolean.valueOf(false);
+            this.recordingTimer.cancel();
+            this.isRecordingOn = false;
             this.seconds = 0;
             this.minutes = 0;
             this.hour = 0;
@@ -633,12 +632,12 @@ public class VideoCaptureDialog extends Activity implements
         int orientation;
         try
         {
-            Display rotation = getWindowManager().getDefaultDisplay();
-            if (rotation.getWidth() == rotation.getHeight())
+            Display display = getWindowManager().getDefaultDisplay();
+            if (display.getWidth() == display.getHeight())
             {
                 orientation = 3;
             }
-            else if(rotation.getWidth() < rotation.getHeight())
+            else if(display.getWidth() < display.getHeight())
             {
                 orientation = 1;
             }
