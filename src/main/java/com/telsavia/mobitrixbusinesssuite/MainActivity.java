@@ -663,15 +663,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @SuppressLint("ShowToast")
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == R.id.clearCache) {
+        int id = item.getItemId();
+        if (id == R.id.clearCache) {
             clearBrowserCache();
         }
-        if (i == R.id.permission) {
+        if (id == R.id.permission) {
             editor.putBoolean("showPage", true).commit();
             startActivity(new Intent(getApplicationContext(), PermissionActivity.class));
         }
-        if (i == R.id.appUpdate) {
+        if (id == R.id.appUpdate) {
             try {
                 new CommunicationManager(context).DownloadApp(appUrl);
             } catch (InterruptedException e) {
@@ -680,7 +680,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 throw new RuntimeException(e);
             }
         }
-        if (i == R.id.notifications) {
+        if (id == R.id.notifications) {
             try {
                 if (webView.getUrl().contains("login")) {
                     Toast.makeText(getApplicationContext(), "Login to view notifications", Toast.LENGTH_LONG).show();
@@ -692,10 +692,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 throw new RuntimeException(e);
             }
         }
-        if (i == R.id.printsetup) {
+        if (id == R.id.printsetup) {
             startActivity(new Intent(getApplicationContext(), PrinterActivity.class));
         }
-        if (i == R.id.print) {
+        if (id == R.id.print) {
             Log.i("PRINTER", "PRINTER123=" + preferences.getString("PrinterAddress", "NA"));
             if ("NA" != preferences.getString("PrinterAddress", "NA")) {
                 selectedDeviceAddress = preferences.getString("PrinterAddress", "NA");
